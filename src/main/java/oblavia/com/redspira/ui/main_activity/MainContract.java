@@ -1,0 +1,32 @@
+package oblavia.com.redspira.ui.main_activity;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Contract between MainActivity and MainPresenter for login, sign-up, password recovery and
+ * locale.
+ */
+public interface MainContract {
+    interface View{
+        void showProgress(String message);
+        void hideProgress();
+        Context getAppContext();
+        void onLogin();
+    }
+
+    interface Presenter{
+        /**
+         * fromRegister marks a login triggered by a registration. MainActivity always passes
+         * false.
+         */
+        void login(String email, String password, boolean fromRegister, AlertDialog theDialog, AlertDialog loadingDialog);
+        void signUp(String name, String email, String password, String passwordConfirmation, AlertDialog theDialog, AlertDialog progressDialog);
+        void recoverPassword(String email, AlertDialog theDialog, AlertDialog progressDialog);
+        void setLanguage(Context context);
+        Configuration setLocale(String language, Context context);
+        Context getAppContext();
+    }
+}

@@ -1,0 +1,79 @@
+package oblavia.com.redspira.util
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+
+object DateUtils {
+
+    /**
+     * Reads fixed positions, so input needs at least 16 characters shaped like yyyy-MM-dd HH:mm.
+     * For example, that shape becomes "dd/MM/yyyy \nHH:mm " with a trailing space.
+     */
+    fun getDate(date: String): String {
+        val date_format = date
+        val year = date_format.substring(0, 4)
+        val month = date_format.substring(5, 7)
+        val day = date_format.substring(8, 10)
+
+        val hour = date_format.substring(11, 13)
+        val minute = date_format.substring(14, 16)
+
+        return String.format("%s/%s/%s \n%s:%s ", day, month, year, hour, minute)
+    }
+
+    fun getDateText(dateText: String): String {
+        // Empty input gives an empty string. Text not matching yyyy-MM-dd HH:mm makes parse throw.
+        if (dateText.isNotEmpty()) {
+            val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
+            val date = inputFormat.parse(dateText)!!
+            val day_format = SimpleDateFormat("dd")
+            val month_format = SimpleDateFormat("MMM")
+            // "yyy" still prints the full year. The result reads "dd de MMM del yyyy HH:mm", with
+            // the month name in the default locale.
+            val year_format = SimpleDateFormat("yyy HH:mm")
+
+            return "${day_format.format(date)} de ${month_format.format(date)} del ${year_format.format(
+                date
+            )}"
+        } else {
+            return ""
+        }
+    }
+
+    fun getHourText(): String {
+        val calendar = Calendar.getInstance()
+        // Hour 0–23 with no zero padding.
+        return calendar[Calendar.HOUR_OF_DAY].toString()
+    }
+
+    fun getDateFormat(): String {
+        val calendar = Calendar.getInstance()
+        val year = calendar[Calendar.YEAR]
+        //Add one to month {0 - 11}
+        val month = calendar[Calendar.MONTH] + 1
+        val day = calendar[Calendar.DAY_OF_MONTH]
+
+        // Fields are not zero-padded, so single-digit months and days stay one digit.
+        return "$year/$month/$day"
+    }
+
+    fun getTimeZoneFormat(): String {
+        val tz = TimeZone.getDefault()
+        val now = Date()
+        val offsetFromUtc = tz.getOffset(now.time / 3600000)
+        if (tz.useDaylightTime()) {
+            val dstSavings = tz.dstSavings
+            if (tz.inDaylightTime(now)) {
+                return TimeUnit.HOURS.convert(
+                    (offsetFromUtc + dstSavings).toLong(),
+                    TimeUnit.MILLISECONDS
+                ).toString()
+            }
+        }
+        // Conversion truncates toward zero, so -19800000 ms gives "-5".
+        return TimeUnit.HOURS.convert(offsetFromUtc.toLong(), TimeUnit.MILLISECONDS).toString()
+    }
+}
