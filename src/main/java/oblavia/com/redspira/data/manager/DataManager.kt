@@ -20,7 +20,6 @@ import oblavia.com.redspira.data.model.ReminderTemp
 import oblavia.com.redspira.data.model.Report
 import oblavia.com.redspira.data.model.StateEntity
 import oblavia.com.redspira.data.model.Token
-import oblavia.com.redspira.data.model.TokenResult
 import oblavia.com.redspira.data.model.TypeSummary
 import oblavia.com.redspira.data.model.User
 import oblavia.com.redspira.data.model.Weather
@@ -81,7 +80,7 @@ class DataManager(private val context: Context) {
             .login(email, password, "Android")
     }
 
-    fun getToken(username: String?, password: String?): Observable<TokenResult> {
+    fun getToken(username: String?, password: String?): Observable<Token> {
 
         // This uses the OAuth2 "password" grant, which exchanges the user's own credentials for a
         // token.

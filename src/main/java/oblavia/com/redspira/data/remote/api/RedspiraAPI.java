@@ -17,7 +17,6 @@ import oblavia.com.redspira.data.model.ReminderTemp;
 import oblavia.com.redspira.data.model.Report;
 import oblavia.com.redspira.data.model.StateEntity;
 import oblavia.com.redspira.data.model.Token;
-import oblavia.com.redspira.data.model.TokenResult;
 import oblavia.com.redspira.data.model.TypeSummary;
 import oblavia.com.redspira.data.model.User;
 
@@ -261,7 +260,7 @@ public interface RedspiraAPI {
      */
     @FormUrlEncoded
     @POST("token")
-    Observable<TokenResult> getToken(@Field("grant_type") String grantType, @Field(value = "username", encoded = true) String email, @Field(value = "password", encoded = true) String password);
+    Observable<Token> getToken(@Field("grant_type") String grantType, @Field(value = "username", encoded = true) String email, @Field(value = "password", encoded = true) String password);
 
     @GET("getMonitorData")
     Observable<GenericListResponse<MonitorData>> getMonitorData(@Query("idmonitor") String idmonitor,

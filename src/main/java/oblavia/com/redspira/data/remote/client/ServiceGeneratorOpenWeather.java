@@ -17,9 +17,9 @@ public class ServiceGeneratorOpenWeather {
 
     /**
      * Retrofit requires the base URL to end in "/", and relative endpoint paths resolve against
-     * it.
+     * it. The system property openweather.url replaces the default address.
      */
-    private static String BASE_URL = "http://api.openweathermap.org/data/2.5/";
+    private static String BASE_URL = System.getProperty("openweather.url", "http://api.openweathermap.org/data/2.5/");
 
     private static Retrofit.Builder builder =
             new Retrofit.Builder()

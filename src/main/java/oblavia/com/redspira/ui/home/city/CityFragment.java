@@ -133,6 +133,9 @@ public class CityFragment extends Fragment
     @BindView(R.id.change_pm_button)
     FloatingActionButton floatingActionButton;
 
+    // Labels of the one-day and seven-day cards, which CityFragment_ViewBinding binds.
+    protected TextView yesterday, beforeYesterday;
+
     @BindView(R.id.yesterday_aqi_range)
     protected TextView yesterdayAqiRange;
 

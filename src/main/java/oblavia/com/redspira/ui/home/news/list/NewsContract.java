@@ -3,7 +3,6 @@ package oblavia.com.redspira.ui.home.news.list;
 import android.content.Context;
 
 import oblavia.com.redspira.data.model.Article;
-import oblavia.com.redspira.data.model.News;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +14,7 @@ public interface NewsContract {
 
     interface View {
 
-        void showNews(ArrayList<News> articles);
+        void showNews(ArrayList<Article> articles);
 
         void showArticles(List<Article> articles);
 

@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 
 import oblavia.com.redspira.R;
 import oblavia.com.redspira.data.model.Article;
-import oblavia.com.redspira.data.model.News;
 import oblavia.com.redspira.ui.home.news.detail.NewsDetailActivity;
 import oblavia.com.redspira.util.ListUtil;
 
@@ -63,7 +62,7 @@ public class NewsFragment extends Fragment implements NewsContract.View, SwipeRe
     }
 
     @Override
-    public void showNews(ArrayList<News> articles) {
+    public void showNews(ArrayList<Article> articles) {
         if (articles != null && !articles.isEmpty()) {
             ListUtil.separarEnPartes(articles);
 

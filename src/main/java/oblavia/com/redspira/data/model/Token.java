@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Response body of the form POST to "token". Gson fills the fields from the listed keys, and there
  * are no setters. A missing boolean stays false and a missing string stays null.
  */
-public class TokenResult {
+public class Token {
 
     @SerializedName("access_token")
     private String accessToken;
@@ -26,6 +26,8 @@ public class TokenResult {
     private boolean isUser;
     @SerializedName("fullName")
     private String fullName;
+    @SerializedName("user")
+    private User user;
 
     public String getAccessToken() {
         return accessToken;
@@ -61,5 +63,13 @@ public class TokenResult {
 
     public String getFullName() {
         return fullName;
+    }
+
+    public String getAccess_token() {
+        return accessToken;
+    }
+
+    public User getUser() {
+        return user;
     }
 }

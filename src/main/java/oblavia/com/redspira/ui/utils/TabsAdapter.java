@@ -1,0 +1,32 @@
+package oblavia.com.redspira.ui.utils;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * One page per fragment, in list order.
+ */
+public class TabsAdapter extends FragmentPagerAdapter {
+
+    private final List<Fragment> fragments;
+
+    public TabsAdapter(FragmentManager fragmentManager, List<Fragment> fragments) {
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.fragments = fragments;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}
