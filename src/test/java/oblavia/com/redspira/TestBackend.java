@@ -1,0 +1,70 @@
+package oblavia.com.redspira;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import oblavia.com.redspira.data.manager.DataManager;
+import oblavia.com.redspira.data.model.Token;
+import oblavia.com.redspira.util.SharedPreferencesConnector;
+import stubs.backend.BackendStub;
+
+/**
+ * Points the app at the backend stand-in on this machine, and waits for the app's requests to it.
+ */
+public final class TestBackend {
+
+    public static final String PASSWORD = "secreto123";
+
+    private TestBackend() {}
+
+    public static void start() {
+        String base = RuntimeEnvironment.getApplication().getString(R.string.url_base);
+        BackendStub.ensureRunning(Uri.parse(base).getPort());
+        System.setProperty("openweather.url", base + "openweather/");
+    }
+
+    /** Runs the main looper until the condition holds (the stand-in answers on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Registers a new user at the stand-in and returns its e-mail. */
+    public static String newUser(String name, String lastName) {
+        String email = "u" + UUID.randomUUID().toString().substring(0, 8) + "@correo.mx";
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(new DataManager(app).signUp(email, PASSWORD, "device", null, "", name, lastName, "1", "", "", "2", "")
+                .toBlocking().single().isSuccessful());
+        return email;
+    }
+
+    /** Logs the user in through the app's DataManager and stores the session as the app's login does. */
+    public static Token logIn(String email) {
+        Context app = RuntimeEnvironment.getApplication();
+        Token token = new DataManager(app).login(email, PASSWORD).toBlocking().single().getData();
+        SharedPreferencesConnector connector = SharedPreferencesConnector.getInstance(app);
+        connector.writeBoolean(R.string.walkthrough_seen, true);
+        connector.writeBoolean(R.string.credential, true);
+        connector.writeString(R.string.token, token.getAccess_token());
+        connector.writeString(R.string.user_id, String.valueOf(token.getUser().getId()));
+        connector.writeString(R.string.user_real_full_name, token.getUser().getFullName());
+        return token;
+    }
+}
