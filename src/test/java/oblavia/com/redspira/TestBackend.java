@@ -67,4 +67,19 @@ public final class TestBackend {
         connector.writeString(R.string.user_real_full_name, token.getUser().getFullName());
         return token;
     }
+
+    /**
+     * Stores preferences as saved with the given index (ICARS or NOWCAST), Spanish and Mexicali, so
+     * the main screen doesn't open the preferences first.
+     */
+    public static void preferencesSaved(String method) {
+        SharedPreferencesConnector connector = SharedPreferencesConnector.getInstance(RuntimeEnvironment.getApplication());
+        connector.writeBoolean(R.string.preferences_saved, true);
+        connector.writeString(R.string.picked_calc_method, method);
+        connector.writeString(R.string.user_airIndex, "{\"id\":\"" + (method.equals("ICARS") ? 1 : 2) + "\",\"name\":\"" + method + "\",\"variableName\":\"" + method + "\"}");
+        connector.writeString(R.string.user_language, "{\"id\":\"1\",\"name\":\"Español\",\"variableName\":\"es\"}");
+        connector.writeString(R.string.user_country, "{\"id\":1,\"name\":\"México\"}");
+        connector.writeString(R.string.user_municipality, "{\"name\":\"Mexicali\",\"geoId\":\"02002\"}");
+        connector.writeString(R.string.language, "es");
+    }
 }
