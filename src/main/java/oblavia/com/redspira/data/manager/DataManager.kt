@@ -5,6 +5,7 @@ import android.content.Context
 import oblavia.com.redspira.R
 import oblavia.com.redspira.data.model.AirQualityIndexModel
 import oblavia.com.redspira.data.model.Area
+import oblavia.com.redspira.data.model.Article
 import oblavia.com.redspira.data.model.CityEntity
 import oblavia.com.redspira.data.model.CountryModel
 import oblavia.com.redspira.data.model.Event
@@ -351,6 +352,13 @@ class DataManager(private val context: Context) {
                 description.toRequestBody(),
                 image
             )
+    }
+
+    fun getArticles(): Observable<GenericListResponse<Article>> {
+
+        return ServiceGenerator
+            .createService(RedspiraAPI::class.java, context)
+            .articles
     }
 
     fun getAllTypes(): Observable<GenericListResponse<TypeSummary>> {

@@ -1,6 +1,7 @@
 package oblavia.com.redspira.data.remote.api;
 
 import oblavia.com.redspira.data.model.AirQualityIndexModel;
+import oblavia.com.redspira.data.model.Article;
 import oblavia.com.redspira.data.model.Area;
 import oblavia.com.redspira.data.model.CityEntity;
 import oblavia.com.redspira.data.model.CountryModel;
@@ -111,6 +112,9 @@ public interface RedspiraAPI {
 
     @GET("getReportTypes")
     Observable<GenericListResponse<TypeSummary>> getAllTypes();
+
+    @GET("getArticles")
+    Observable<GenericListResponse<Article>> getArticles();
 
     @GET("getFavorites")
     Observable<GenericListResponse<FavoritePlace>> getUserFavorites(@Query("id_user") String idUser);

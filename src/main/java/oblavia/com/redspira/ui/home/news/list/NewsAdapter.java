@@ -160,16 +160,19 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                         article_image1.setBackgroundColor(context.getResources().getColor(R.color.colorPrimaryDark));
                         article_title1.setText(article.getTitle());
                         article_date1.setText(getDate(article.getLastEdit()));
+                        article_preview1.setText(article.getContent());
                         break;
                     case 2:
                         article_image2.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
                         article_title2.setText(article.getTitle());
                         article_date2.setText(getDate(article.getLastEdit()));
+                        article_preview2.setText(article.getContent());
                         break;
                     case 3:
                         article_image3.setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
                         article_title3.setText(article.getTitle());
                         article_date3.setText(getDate(article.getLastEdit()));
+                        article_preview3.setText(article.getContent());
                         break;
                 }
             }
