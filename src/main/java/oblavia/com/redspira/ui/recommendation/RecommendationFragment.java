@@ -134,7 +134,7 @@ public class RecommendationFragment extends Fragment implements CalculationMetho
             }
             //expande la recomendación y la muestra
             //recommendationId va de 6 a 11 para AQI y de 1 a 5 para ICARS por lo que dependiendo de la preferencia seleccionada se modifican los parámetros
-            if (recommendationId >= 6 && recommendationId <= 11 && pickedCalcMethod.equalsIgnoreCase("AQI")) {
+            if (recommendationId >= 6 && recommendationId <= 11 && !pickedCalcMethod.equalsIgnoreCase("ICARS")) {
                 // AQI ids 6 to 11 map to positions 0 to 5, and ICARS ids 1 to 5 map to positions 0
                 // to 4; for example, id 8 with AQI is position 2. The flag is read when the holder
                 // binds, which happens after setAdapter.
