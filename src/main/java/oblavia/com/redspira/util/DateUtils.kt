@@ -63,7 +63,7 @@ object DateUtils {
     fun getTimeZoneFormat(): String {
         val tz = TimeZone.getDefault()
         val now = Date()
-        val offsetFromUtc = tz.getOffset(now.time / 3600000)
+        val offsetFromUtc = tz.rawOffset
         if (tz.useDaylightTime()) {
             val dstSavings = tz.dstSavings
             if (tz.inDaylightTime(now)) {

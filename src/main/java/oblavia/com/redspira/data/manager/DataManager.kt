@@ -448,14 +448,14 @@ class DataManager(private val context: Context) {
         }
 
         // Longitude goes before latitude in this request, the reverse of this method's parameters.
-        // Both must be non-null numeric strings: a null throws NullPointerException and other text
-        // throws NumberFormatException, before any request is made.
+        // Before any position fix both are null and are left out of the request; other text that
+        // is not a number throws NumberFormatException, before any request is made.
         return ServiceGenerator
             .createService(RedspiraAPI::class.java, context)
             .getDrill(
                 parameterId, DateUtils.getDateFormat(), DateUtils.getHourText().toInt(),
                 DateUtils.getTimeZoneFormat().toInt(), drillType, measureType,
-                lon!!.toDouble(), lat!!.toDouble(), userId
+                lon?.toDouble(), lat?.toDouble(), userId
             )
 
 

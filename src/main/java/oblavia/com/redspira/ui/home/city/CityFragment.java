@@ -406,7 +406,7 @@ public class CityFragment extends Fragment
             tvStatusAQI.setText(R.string.bad_air_ICARS);
         } else if (colorActual.equals("#f00") || colorActual.equals("#ff0000") || colorActual.equals("#e1002f")) {
             mood.setImageDrawable(getAppContext().getDrawable(R.drawable.ic_flag_unhealty));
-            tvStatusAQI.setText(R.string.very_bad_air_ICARS);
+            tvStatusAQI.setText(R.string.super_bad_air_ICARS);
         } else if (colorActual.equals("#99004c") || colorActual.equals("#8F3F97") || colorActual.equals("#9768f5")) {
             mood.setImageDrawable(getAppContext().getDrawable(R.drawable.ic_flag_very_unhealty));
             tvStatusAQI.setText(R.string.worst_air_ICARS);
@@ -541,6 +541,7 @@ public class CityFragment extends Fragment
 
     @Override
     public void hideProgressDialog() {
+        swipeRefreshLayout.setRefreshing(false);
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -1054,7 +1055,7 @@ public class CityFragment extends Fragment
             }
         }
         presenter.getWeather(lat, lon);
-        // The spinner started by the swipe is stopped in showCurrentAQI.
+        // The spinner started by the swipe is stopped in hideProgressDialog, when the request ends.
         presenter.getCurrentAQI(lat, lon, contaminant, true);
     }
 
