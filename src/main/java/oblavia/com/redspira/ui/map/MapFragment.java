@@ -13,6 +13,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -176,6 +177,7 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
     private String pickedCalcMethod;
     private Area notificationArea;
     private Area areaSeleccionada;
+    private final SparseArray<Area> markerAreas = new SparseArray<>();
     private String urlBase;
     private String areaId;
     private MonitorDataAdapter monitorDataAdapter;
@@ -210,7 +212,6 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
         }
         if (!isMapZonesShown) {
             currentLatLon = googleMap.getProjection().getVisibleRegion().latLngBounds;
-            presenter.getStationsByLatLon(currentLatLon, contaminant);
             currentZoomLevel = googleMap.getCameraPosition().zoom;
             presenter.getStationsByLatLon(currentLatLon, contaminant);
 
@@ -550,6 +551,7 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
                             if (!clicked) {
                                 currentZoomLevel = googleMap.getCameraPosition().zoom;
                                 currentLatLon = googleMap.getProjection().getVisibleRegion().latLngBounds;
+                                fabContaminant.setOnClickListener(MapFragment.this);
                                 presenter.getStationsByLatLon(currentLatLon, contaminant);
                             }
                         }
@@ -559,6 +561,7 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
                             if (!clicked) {
                                 currentZoomLevel = googleMap.getCameraPosition().zoom;
                                 currentLatLon = googleMap.getProjection().getVisibleRegion().latLngBounds;
+                                fabContaminant.setOnClickListener(MapFragment.this);
                                 presenter.getStationsByLatLon(currentLatLon, contaminant);
                             }
                         }
@@ -580,9 +583,9 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // On a grant, the camera jumps to the LAT/LON default and the stations are requested. On
-        // denial, onMapFinish still runs so the map gets bounds and stations without the location
-        // layer.
+        // On a grant, the camera jumps to the LAT/LON default and the stations of its bounds are
+        // requested. On denial, onMapFinish still runs so the map gets bounds and stations without
+        // the location layer.
         if (grantResults.length > 0
                 && (grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 && (grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
@@ -592,6 +595,9 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
                             .getInteger(R.integer.google_map_default_zoom)));
             googleMap.setMinZoomPreference((float) 5.0);
             googleMap.setInfoWindowAdapter(new CustomInfoWindowGoogleMap(getAppContext()));
+            currentZoomLevel = googleMap.getCameraPosition().zoom;
+            currentLatLon = googleMap.getProjection().getVisibleRegion().latLngBounds;
+            fabContaminant.setOnClickListener(this);
             presenter.getStationsByLatLon(currentLatLon, contaminant);
             showMyLocation();
         } else {
@@ -763,6 +769,7 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
                 public void onFinish() {
                     currentZoomLevel = googleMap.getCameraPosition().zoom;
                     currentLatLon = googleMap.getProjection().getVisibleRegion().latLngBounds;
+                    fabContaminant.setOnClickListener(MapFragment.this);
                     paintArea(area);
                     openAreaDetail(area);
                     presenter.getStationsByLatLon(currentLatLon, contaminant);
@@ -772,6 +779,7 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
                 public void onCancel() {
                     currentZoomLevel = googleMap.getCameraPosition().zoom;
                     currentLatLon = googleMap.getProjection().getVisibleRegion().latLngBounds;
+                    fabContaminant.setOnClickListener(MapFragment.this);
                     paintArea(area);
                     openAreaDetail(area);
                     presenter.getStationsByLatLon(currentLatLon, contaminant);
@@ -1022,10 +1030,12 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 hintBottomSheetBehavior.setVisibility(View.VISIBLE);
             }
-            // The marker replaces the selected area with an Area built from just its id and
-            // favorite flag. The reminder dialog uses this to choose between creating a favorite
-            // and adding a reminder.
-            areaSeleccionada = new Area(infoWindowData.getAreaId(), infoWindowData.isFavorite());
+            // The marker selects the Area kept for its area id, favorite once its data or a favorite
+            // created from any marker of that area says so. The reminder dialog uses this to
+            // choose between creating a favorite and adding a reminder.
+            areaSeleccionada = markerAreas.get(infoWindowData.getAreaId(), new Area(infoWindowData.getAreaId(), false));
+            areaSeleccionada.setFavorite(areaSeleccionada.isFavorite() || infoWindowData.isFavorite());
+            markerAreas.put(infoWindowData.getAreaId(), areaSeleccionada);
         }
         return true;
     }

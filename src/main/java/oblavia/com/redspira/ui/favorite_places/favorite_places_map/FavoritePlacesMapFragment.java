@@ -286,6 +286,7 @@ public class FavoritePlacesMapFragment extends Fragment implements FavoritePlace
                     getAppContext().getResources().getInteger(R.integer.google_map_default_zoom)));
             googleMap.setMinZoomPreference(5);
             showMyLocation();
+            onBtnSearchAreaClicked();
         } else {
             Toast.makeText(getActivity(), R.string.allow_location_permissions, Toast.LENGTH_LONG).show();
         }
@@ -332,8 +333,15 @@ public class FavoritePlacesMapFragment extends Fragment implements FavoritePlace
 
     @Override
     public void showVisibleAreas(List<Area> areas) {
-        // The new list replaces the old one. The spinner and polygon tags then refer to these
-        // objects.
+        // Areas made favorite from the old list stay favorite in the new one. The new list then
+        // replaces the old one, and the spinner and polygon tags refer to these objects.
+        if (this.areas != null) {
+            for (Area area : this.areas) {
+                if (area.isFavorite()) {
+                    areasList.add(area);
+                }
+            }
+        }
         this.areas = areas;
         if (polygon != null) {
             googleMap.clear();
