@@ -375,10 +375,10 @@ public class PreferencesFragment extends Fragment implements PreferencesContract
         selectCityButton.setVisibility(View.VISIBLE);
 
         // A null or false flag means the saved city is used; otherwise the temporary pick is used.
-        // The presenter must return a non-null city here, since getName() is called on it.
+        // With no city saved yet (a cancelled first pick) the button keeps its prompt.
         CityEntity cityEntity = ((presenter.hasCitySelectedPreviously() == null || presenter.hasCitySelectedPreviously() == false)) ? presenter.getCitySelected() : presenter.getCityTemporarySelected();
         this.citySaved = cityEntity;
-        selectCityButton.setText(cityEntity.getName());
+        if (cityEntity != null) selectCityButton.setText(cityEntity.getName());
         selectCityButton.setVisibility(View.VISIBLE);
     }
 
@@ -522,7 +522,7 @@ public class PreferencesFragment extends Fragment implements PreferencesContract
                 FragmentManager fragmentManager = this.getFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.content, citiesFragment);
-                transaction.addToBackStack(null);
+                transaction.addToBackStack(getClass().getSimpleName());
                 transaction.commit();
                 break;
             case R.id.save_settings_bttn:
