@@ -257,6 +257,7 @@ public class AddReportFragment extends Fragment implements AddReportContract.Vie
     }
 
     private void showBottomSheet(int index){
+        if(index >= imagesUris.size()) return;
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog();
         bottomSheetDialog.listener = this;
         bottomSheetDialog.index = index;
