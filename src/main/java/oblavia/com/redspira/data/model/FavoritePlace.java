@@ -24,8 +24,8 @@ public class FavoritePlace implements Parcelable {
     private List<ReminderTemp> reminderTemps;
 
     /**
-     * user and reminderTemps are not copied and stay null. area is the same object as in the
-     * source, not a copy.
+     * user is not copied and stays null. area and reminderTemps are the same objects as in the
+     * source, not copies.
      */
     public FavoritePlace(FavoritePlace favoritePlace) {
         this.id = favoritePlace.id;
@@ -33,6 +33,7 @@ public class FavoritePlace implements Parcelable {
         this.description = favoritePlace.description;
         this.category = favoritePlace.category;
         this.aqi = favoritePlace.aqi;
+        this.reminderTemps = favoritePlace.reminderTemps;
     }
 
     /**

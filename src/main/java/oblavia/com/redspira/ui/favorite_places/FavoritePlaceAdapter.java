@@ -76,11 +76,11 @@ public class FavoritePlaceAdapter extends RecyclerView.Adapter<FavoritePlaceAdap
     @Override
     public void onBindViewHolder(@NonNull FavoritePlaceViewHolder holderLocal, int position) {
         holderLocal.assignateData(favoritePlaces.get(position));
-        // Clicks report the area id as a decimal string, read from the list at the position this
-        // item was bound with.
-        holderLocal.itemView.setOnClickListener(v -> listener.onFavoriteClick(String.valueOf(favoritePlaces.get(position).getArea().getId())));
-        holderLocal.remindersIcon.setOnClickListener(v -> listener.onRemindersClick(String.valueOf(favoritePlaces.get(position).getArea().getId()),
-                favoritePlaces.get(position).getArea().getDescription(), favoritePlaces.get(position).getReminderTemps()));
+        // Clicks report the area id as a decimal string, read from the list at the item's current
+        // position, which a drag changes without a rebind.
+        holderLocal.itemView.setOnClickListener(v -> listener.onFavoriteClick(String.valueOf(favoritePlaces.get(holderLocal.getAdapterPosition()).getArea().getId())));
+        holderLocal.remindersIcon.setOnClickListener(v -> listener.onRemindersClick(String.valueOf(favoritePlaces.get(holderLocal.getAdapterPosition()).getArea().getId()),
+                favoritePlaces.get(holderLocal.getAdapterPosition()).getArea().getDescription(), favoritePlaces.get(holderLocal.getAdapterPosition()).getReminderTemps()));
     }
 
     public void clear() {
@@ -128,6 +128,8 @@ public class FavoritePlaceAdapter extends RecyclerView.Adapter<FavoritePlaceAdap
 
                 remindersIcon.setColorFilter(ContextCompat.getColor(context, R.color.light_gray),
                         PorterDuff.Mode.SRC_IN);
+            } else {
+                remindersIcon.clearColorFilter();
             }
         }
 

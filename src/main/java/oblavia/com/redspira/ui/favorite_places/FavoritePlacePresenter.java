@@ -108,6 +108,7 @@ public class FavoritePlacePresenter implements FavoritePlaceContract.Presenter {
                       for (ReminderTemp responseReminder : response.getData()) {
                         // Reminders are matched to a place by area id.
                         if (favoritePlace.getArea().getId() == responseReminder.getArea().getId()) {
+                          responseReminder.setTempHour(responseReminder.getHour());
                           favoriteReminders.add(responseReminder);
                         }
                       }

@@ -71,11 +71,12 @@ public class FavoritePlacesFragment extends Fragment implements FavoritePlaceCon
      */
     private List<FavoritePlace> favoritePlaces = new ArrayList<>();
     /**
-     * Kept for undo and for the delete sent when the snackbar closes; a second swipe before then
-     * overwrites both fields.
+     * Kept for undo of the last swipe; every swiped place waits in pendingDeletes until a snackbar
+     * closes other than by a newer swipe.
      */
     private FavoritePlace deletedFavoritePlace;
     private int deletedPosition;
+    private List<FavoritePlace> pendingDeletes = new ArrayList<>();
     private FavoritePlacePresenter presenter;
     private View mainView;
     private ProgressDialog progressDialog;
@@ -266,6 +267,7 @@ public class FavoritePlacesFragment extends Fragment implements FavoritePlaceCon
                     // is kept for undo.
                     deletedFavoritePlace = favoritePlaces.get(position);
                     deletedPosition = position;
+                    pendingDeletes.add(deletedFavoritePlace);
                     favoritePlaceAdapter.removeItem(position);
 
                     Snackbar snackbar = Snackbar.make(fabAddNewZone, R.string.favorite_place_deleted, Snackbar.LENGTH_LONG);
@@ -274,18 +276,20 @@ public class FavoritePlacesFragment extends Fragment implements FavoritePlaceCon
                         public void onClick(View v) {
                             // undo is selected, restore the deleted item
                             favoritePlaceAdapter.restoreItem(deletedFavoritePlace, deletedPosition);
+                            pendingDeletes.remove(deletedFavoritePlace);
                         }
                     });
                     snackbar.addCallback(new Snackbar.Callback() {
                         @Override
                         public void onDismissed(Snackbar snackbar, int event) {
 
-                            // Undo closes the snackbar with DISMISS_EVENT_ACTION, which does not
-                            // match here, so undone items are never sent for deletion.
-                            if (event == Snackbar.Callback.DISMISS_EVENT_SWIPE
-                                    || event == Snackbar.Callback.DISMISS_EVENT_TIMEOUT
-                                    || event == Snackbar.Callback.DISMISS_EVENT_MANUAL) {
-                                presenter.deleteFavoritePlace(deletedFavoritePlace);
+                            // Undo has already taken its place out of pendingDeletes, and a newer
+                            // swipe's snackbar (DISMISS_EVENT_CONSECUTIVE) sends them later.
+                            if (event != Snackbar.Callback.DISMISS_EVENT_CONSECUTIVE) {
+                                for (FavoritePlace place : pendingDeletes) {
+                                    presenter.deleteFavoritePlace(place);
+                                }
+                                pendingDeletes.clear();
                             }
                         }
                     });
