@@ -103,6 +103,8 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.Remind
         reminderViewHolder.foldingCell.setOnClickListener(view -> reminderViewHolder.foldingCell.toggle(false));
         reminderViewHolder.isUnfolded = !reminderViewHolder.isUnfolded;
 
+        // Drops the previous binding's listener, so setting the switch below sends nothing.
+        reminderViewHolder.switchReminderActive.setOnCheckedChangeListener(null);
         reminderViewHolder.assignateData(reminders.get(i));
 
         // The lambdas capture the bound position i and read the list at click time, so they see
@@ -114,6 +116,7 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.Remind
         // The colours here must stay in step with the active and inactive branches of
         // assignateData.
         reminderViewHolder.switchReminderActive.setOnCheckedChangeListener((compoundButton, b) -> {
+            reminders.get(i).setActivated(b);
             this.listener.onChangeStatus(reminders.get(i).getId(),
                     reminders.get(i).getHour(),
                     reminders.get(i).getDays(),
