@@ -4,11 +4,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.net.Uri;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +32,19 @@ public final class TestBackend {
     public static final String PASSWORD = "secreto123";
 
     private TestBackend() {}
+
+    /** The device's geocoder (Robolectric's finds nothing for a Geocoder the app makes): names the point in Mexicali. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.getDefault());
+            address.setLocality("Mexicali");
+            address.setSubLocality("Centro");
+            address.setAddressLine(0, "Calle " + latitude + ", " + longitude);
+            return Collections.singletonList(address);
+        }
+    }
 
     public static void start() {
         String base = RuntimeEnvironment.getApplication().getString(R.string.url_base);

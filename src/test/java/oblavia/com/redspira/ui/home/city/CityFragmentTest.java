@@ -10,8 +10,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -32,14 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
 import oblavia.com.redspira.R;
 import oblavia.com.redspira.TestBackend;
@@ -52,22 +45,10 @@ import oblavia.com.redspira.ui.recommendation.RecommendationFragment;
 import oblavia.com.redspira.ui.reports.list.ReportsFragment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CityFragmentTest.MexicaliGeocoder.class)
+@Config(shadows = TestBackend.DeviceGeocoder.class)
 public class CityFragmentTest {
 
     private static final String LAT = "32.624137", LON = "-115.4523314";
-
-    /** Android's geocoder for the test device: Robolectric's answers no address for a new Geocoder. */
-    @Implements(Geocoder.class)
-    public static class MexicaliGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.getDefault());
-            address.setLocality("Mexicali");
-            address.setSubLocality("Centro");
-            return Collections.singletonList(address);
-        }
-    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);

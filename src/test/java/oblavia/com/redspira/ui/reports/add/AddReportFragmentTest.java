@@ -13,8 +13,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.ImageDecoder;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -56,9 +54,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
@@ -69,19 +65,8 @@ import oblavia.com.redspira.ui.reports.detail.ReportDetailFragment;
 import oblavia.com.redspira.ui.reports.list.ReportsFragment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {AddReportFragmentTest.DeviceGeocoder.class, AddReportFragmentTest.DeviceImageDecoder.class})
+@Config(shadows = {TestBackend.DeviceGeocoder.class, AddReportFragmentTest.DeviceImageDecoder.class})
 public class AddReportFragmentTest {
-
-    /** The device's geocoder: names the point it is asked about. */
-    @Implements(Geocoder.class)
-    public static class DeviceGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.getDefault());
-            address.setAddressLine(0, "Calle " + latitude + ", " + longitude);
-            return Collections.singletonList(address);
-        }
-    }
 
     /** Fills a gap of Robolectric's image decoder (no file-descriptor source since SDK 31): reads the file as a stream. */
     @Implements(ImageDecoder.class)
