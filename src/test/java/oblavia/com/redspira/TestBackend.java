@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -52,10 +53,13 @@ public final class TestBackend {
         System.setProperty("openweather.url", base + "openweather/");
     }
 
-    /** Runs the main looper until the condition holds (the stand-in answers on other threads). */
+    /**
+     * Runs the main looper, its clock going with real time, until the condition holds (the stand-in
+     * answers on other threads, and camera moves take their time).
+     */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {

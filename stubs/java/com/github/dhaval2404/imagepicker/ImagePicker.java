@@ -41,24 +41,18 @@ public final class ImagePicker {
 
         private final Activity activity;
         private final Fragment fragment;
-        // Limits the picked image should keep; the image comes straight from the device here.
-        private int maxSizeKb;
-        private int maxWidth;
-        private int maxHeight;
 
         private Builder(Activity activity, Fragment fragment) {
             this.activity = activity;
             this.fragment = fragment;
         }
 
+        /** The picked image comes straight from the device here, so size limits change nothing. */
         public Builder compress(int maxSize) {
-            maxSizeKb = maxSize;
             return this;
         }
 
         public Builder maxResultSize(int width, int height) {
-            maxWidth = width;
-            maxHeight = height;
             return this;
         }
 

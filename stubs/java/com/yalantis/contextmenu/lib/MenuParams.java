@@ -8,7 +8,6 @@ public class MenuParams {
 
     private List<MenuObject> menuObjects = new ArrayList<>();
     private int actionBarSize;
-    private long animationDuration;
     private boolean closableOutside;
 
     public List<MenuObject> getMenuObjects() {
@@ -30,7 +29,6 @@ public class MenuParams {
 
     /** Kept for the app; this plain menu does not animate. */
     public void setAnimationDuration(long animationDuration) {
-        this.animationDuration = animationDuration;
     }
 
     public boolean isClosableOutside() {

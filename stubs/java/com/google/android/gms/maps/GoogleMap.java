@@ -37,8 +37,6 @@ public class GoogleMap {
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
     private float minZoom = 2;
     private int mapType = MAP_TYPE_NORMAL;
-    private boolean myLocationEnabled;
-    private View infoWindow;
     private Runnable animation;
     private CancelableCallback animationCallback;
     private OnCameraMoveStartedListener moveStartedListener;
@@ -46,7 +44,6 @@ public class GoogleMap {
     private OnCameraIdleListener idleListener;
     private OnMarkerClickListener markerClickListener;
     private OnPolygonClickListener polygonClickListener;
-    private InfoWindowAdapter infoWindowAdapter;
     private OnMapLoadedCallback mapLoadedCallback;
 
     GoogleMap(MapView mapView) {
@@ -172,8 +169,8 @@ public class GoogleMap {
         return uiSettings;
     }
 
+    /** No location dot is drawn. */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -191,7 +188,6 @@ public class GoogleMap {
     public void clear() {
         markers.clear();
         polygons.clear();
-        infoWindow = null;
     }
 
     /** Runs the callback once the MapView has been attached and laid out; a newer callback replaces a waiting one. */
@@ -226,8 +222,8 @@ public class GoogleMap {
         polygonClickListener = listener;
     }
 
+    /** No info window shows: the app's marker listener consumes every tap. */
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-        infoWindowAdapter = adapter;
     }
 
     // For tests: what is on the map, and taps on it.
@@ -240,26 +236,16 @@ public class GoogleMap {
         return new ArrayList<>(polygons);
     }
 
-    /** The info window view shown for the last tapped marker, or null. */
-    public View getShownInfoWindow() {
-        return infoWindow;
-    }
-
-    /** A tap on a marker: the click listener, and unless it consumed the tap, the info window and a camera move to it. */
+    /** A tap on a marker: the click listener, and unless it consumed the tap, a camera move to it. */
     public void tapMarker(Marker marker) {
         if (markerClickListener != null && markerClickListener.onMarkerClick(marker)) {
             return;
-        }
-        infoWindow = infoWindowAdapter == null ? null : infoWindowAdapter.getInfoWindow(marker);
-        if (infoWindow == null && infoWindowAdapter != null) {
-            infoWindow = infoWindowAdapter.getInfoContents(marker);
         }
         animateCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), camera.zoom), 300, null);
     }
 
     /** A tap on the map at a point: goes to the topmost clickable polygon containing it, if any. */
     public void tapMap(LatLng point) {
-        infoWindow = null;
         for (int i = polygons.size() - 1; i >= 0; i--) {
             Polygon polygon = polygons.get(i);
             if (polygon.isClickable() && contains(polygon.getPoints(), point)) {
