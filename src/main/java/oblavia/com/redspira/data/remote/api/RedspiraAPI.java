@@ -301,7 +301,7 @@ public interface RedspiraAPI {
 
     /**
      * Uses the same "token" path as the form getToken, but grant_type goes in the query string.
-     * The reply is read as a GenericObjectResponse<Token> rather than a TokenResult.
+     * The reply is read as a GenericObjectResponse<Token> rather than a bare Token.
      */
     @POST("token")
     Observable<GenericObjectResponse<Token>> getToken(@Query("grant_type") String grantType);
