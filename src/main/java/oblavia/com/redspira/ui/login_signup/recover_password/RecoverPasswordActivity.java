@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -14,6 +13,7 @@ import butterknife.ButterKnife;
 
 import oblavia.com.redspira.R;
 import oblavia.com.redspira.util.EmailUtil;
+import oblavia.com.redspira.util.ViewCommonFunctions;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -64,11 +64,7 @@ public class RecoverPasswordActivity extends AppCompatActivity implements Recove
     @Override
     public void showProgressDialog(String description) {
         hideProgressDialog();
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setTitle(getString(R.string.progress_dialog_title));
-        progressDialog.setMessage(description);
-        progressDialog.setCancelable(false);
-        progressDialog.show();
+        progressDialog = ProgressDialog.show(this, getString(R.string.progress_dialog_title), description, true, false);
     }
 
     @Override
@@ -84,11 +80,7 @@ public class RecoverPasswordActivity extends AppCompatActivity implements Recove
 
     @Override
     public void showDialog(String title, String description) {
-        new AlertDialog.Builder(this)
-                .setTitle(title)
-                .setMessage(description)
-                .setPositiveButton(R.string.accept, (dialog, id) -> dialog.dismiss())
-                .show();
+        ViewCommonFunctions.showAlertDialogInformative(this, title, description);
     }
 
     @Override
