@@ -402,6 +402,7 @@ public final class BackendStub {
         o.add("language", u.language);
         o.add("country", u.country);
         o.add("municipality", u.municipality);
+        o.addProperty("deviceId", u.deviceId);
         return o;
     }
 

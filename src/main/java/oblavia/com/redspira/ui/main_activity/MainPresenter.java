@@ -182,9 +182,9 @@ public class MainPresenter implements MainContract.Presenter {
                 public void onNext(User user) {
                     view.hideProgress();
                     // The dialogs are dismissed and onLogin fires only after the device id is
-                    // accepted. Any failure leaves both dialogs open.
-                    loginDialog.dismiss();
-                    loginRegisterDialog.dismiss();
+                    // accepted. Any failure leaves both dialogs open. The login screen has none.
+                    if (loginDialog != null) loginDialog.dismiss();
+                    if (loginRegisterDialog != null) loginRegisterDialog.dismiss();
                     view.onLogin();
                 }
             });

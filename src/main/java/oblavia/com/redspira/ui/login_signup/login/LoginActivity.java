@@ -12,20 +12,20 @@ import oblavia.com.redspira.R;
 import oblavia.com.redspira.databinding.ActivityLoginBinding;
 import oblavia.com.redspira.ui.login_signup.recover_password.RecoverPasswordActivity;
 import oblavia.com.redspira.ui.login_signup.signup.SignupActivity;
-import oblavia.com.redspira.ui.login_signup.signup.SignupContract;
-import oblavia.com.redspira.ui.login_signup.signup.SignupPresenter;
 import oblavia.com.redspira.ui.main_activity.MainActivity;
+import oblavia.com.redspira.ui.main_activity.MainContract;
+import oblavia.com.redspira.ui.main_activity.MainPresenter;
 import oblavia.com.redspira.util.EmailUtil;
-import oblavia.com.redspira.util.ViewCommonFunctions;
 
 /**
- * Login form. It logs in through the sign-up presenter's login, which stores the session, and goes
- * back to the main screen, on the profile when it was opened from there ("FROM_PROFILE").
+ * Login form. It logs in as the login dialog does (MainPresenter: the session, the account's
+ * preferences, the device id), without the dialog's chooser, and goes back to the main screen, on
+ * the profile when it was opened from there ("FROM_PROFILE").
  */
-public class LoginActivity extends AppCompatActivity implements SignupContract.View {
+public class LoginActivity extends AppCompatActivity implements MainContract.View {
 
     private ActivityLoginBinding binding;
-    private SignupPresenter presenter;
+    private MainPresenter presenter;
     private ProgressDialog progressDialog;
     private boolean isShowPassword = false;
 
@@ -34,7 +34,7 @@ public class LoginActivity extends AppCompatActivity implements SignupContract.V
         super.onCreate(savedInstanceState);
         binding = ActivityLoginBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        presenter = new SignupPresenter(this);
+        presenter = new MainPresenter(this);
         binding.lostPassword.setOnClickListener(v -> startActivity(new Intent(this, RecoverPasswordActivity.class)));
         binding.tvSignup.setOnClickListener(v -> startActivity(new Intent(this, SignupActivity.class)));
         binding.tvShowHidePassword.setOnClickListener(v -> {
@@ -56,13 +56,13 @@ public class LoginActivity extends AppCompatActivity implements SignupContract.V
             } else if (password.isEmpty()) {
                 binding.textInputLayoutPassword.setError(getString(R.string.required_field));
             } else {
-                presenter.getToken(email, password);
+                presenter.login(email, password, false, null, null);
             }
         });
     }
 
     @Override
-    public void login() {
+    public void onLogin() {
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("FROM_PROFILE", getIntent().getBooleanExtra("FROM_PROFILE", false));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -70,20 +70,15 @@ public class LoginActivity extends AppCompatActivity implements SignupContract.V
     }
 
     @Override
-    public void showProgressDialog(String description) {
-        hideProgressDialog();
+    public void showProgress(String description) {
+        hideProgress();
         progressDialog = ProgressDialog.show(this, getString(R.string.progress_dialog_title), description, true, false);
     }
 
     @Override
-    public void hideProgressDialog() {
+    public void hideProgress() {
         if (progressDialog != null)
             progressDialog.dismiss();
-    }
-
-    @Override
-    public void showDialog(String title, String description) {
-        ViewCommonFunctions.showAlertDialogInformative(this, title, description);
     }
 
     @Override

@@ -122,10 +122,9 @@ public class SignupPresenter implements SignupContract.Presenter {
     }
 
     /**
-     * Logs in with the same credentials just registered, to get the access token. LoginActivity
-     * logs in through it too.
+     * Logs in with the same credentials just registered, to get the access token.
      */
-    public void getToken(String email, String password) {
+    private void getToken(String email, String password) {
         if (NetworkUtil.checkInternetConnection(getAppContext())) {
             view.showProgressDialog(getAppContext().getString(R.string.login_progress));
             dataManager.login(email, password).

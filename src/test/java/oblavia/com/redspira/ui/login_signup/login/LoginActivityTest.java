@@ -4,23 +4,40 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.InputType;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 import oblavia.com.redspira.R;
 import oblavia.com.redspira.TestBackend;
+import oblavia.com.redspira.data.manager.DataManager;
+import oblavia.com.redspira.data.model.CityEntity;
 import oblavia.com.redspira.ui.login_signup.recover_password.RecoverPasswordActivity;
 import oblavia.com.redspira.ui.login_signup.signup.SignupActivity;
 import oblavia.com.redspira.ui.main_activity.MainActivity;
 import oblavia.com.redspira.ui.profile.ProfileFragment;
+import oblavia.com.redspira.util.SharedPreferencesConnector;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -28,7 +45,6 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         TestBackend.start();
-        TestBackend.preferencesSaved("ICARS");
     }
 
     private String opened(LoginActivity login, int id) {
@@ -37,9 +53,23 @@ public class LoginActivityTest {
         return shadowOf(login).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** What the stand-in answers for the user's login: the account as the server holds it. */
+    private static String account(String email) throws IOException {
+        String base = RuntimeEnvironment.getApplication().getString(R.string.url_base);
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(base + "getToken")
+                .post(new FormBody.Builder().add("email", email).add("password", TestBackend.PASSWORD).build()).build()).execute()) {
+            return response.body().string();
+        }
+    }
+
     @Test
-    public void loginFromTheProfileStoresTheSessionAndReturnsToTheProfile() {
+    public void loginFromTheProfileCopiesTheAccountToAFreshPhoneAndReturnsToTheProfile() throws IOException {
+        // An account whose preferences (NowCast, Tijuana) are on the server, on a phone with none saved.
+        Context app = RuntimeEnvironment.getApplication();
         String email = TestBackend.newUser("Eva", "Ríos");
+        TestBackend.logIn(email);
+        new DataManager(app).savePreferences("2", "1", 1, "02004").toBlocking().single();
+        app.getSharedPreferences(String.valueOf(R.string.app_name), Context.MODE_PRIVATE).edit().clear().commit();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.profilePic).performClick();
@@ -56,11 +86,23 @@ public class LoginActivityTest {
         assertEquals(SignupActivity.class.getName(), opened(login, R.id.tvSignup));
 
         ((TextView) login.findViewById(R.id.login_email)).setText(email);
+        password.setText("otra");
+        login.findViewById(R.id.login_button).performClick();
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("La contraseña ingresada es incorrecta. Intente de nuevo.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
         password.setText(TestBackend.PASSWORD);
         login.findViewById(R.id.login_button).performClick();
         TestBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(account(email).contains("\"deviceId\":\"" + FirebaseInstanceId.getInstance().getToken() + "\""));
+        SharedPreferencesConnector connector = SharedPreferencesConnector.getInstance(app);
+        assertTrue(connector.readBoolean(R.string.preferences_saved));
+        assertEquals("NOWCAST", connector.readString(R.string.picked_calc_method));
+        assertEquals("Tijuana", connector.readJSON(CityEntity.class, R.string.user_municipality).getName());
 
         main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ProfileFragment);
