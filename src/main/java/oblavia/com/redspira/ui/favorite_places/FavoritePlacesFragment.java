@@ -139,12 +139,12 @@ public class FavoritePlacesFragment extends Fragment implements FavoritePlaceCon
                 nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
 
                     // Scrolling down hides the add button and turns refresh off, also stopping a
-                    // spinner that is running.
-                    if (scrollY > 0 && fabAddNewZone.getVisibility() == View.VISIBLE) {
+                    // spinner that is running; scrolling up shows and turns them on again.
+                    if (scrollY > oldScrollY && fabAddNewZone.getVisibility() == View.VISIBLE) {
                         fabAddNewZone.hide();
                         swipeRefreshLayoutFavPlaces.setEnabled(false);
                         swipeRefreshLayoutFavPlaces.setRefreshing(false);
-                    } else if (scrollY < 0 && fabAddNewZone.getVisibility() != View.VISIBLE) {
+                    } else if (scrollY < oldScrollY && fabAddNewZone.getVisibility() != View.VISIBLE) {
                         fabAddNewZone.show();
                         swipeRefreshLayoutFavPlaces.setEnabled(true);
                     }
@@ -284,12 +284,14 @@ public class FavoritePlacesFragment extends Fragment implements FavoritePlaceCon
                         public void onDismissed(Snackbar snackbar, int event) {
 
                             // Undo has already taken its place out of pendingDeletes, and a newer
-                            // swipe's snackbar (DISMISS_EVENT_CONSECUTIVE) sends them later.
+                            // swipe's snackbar (DISMISS_EVENT_CONSECUTIVE) sends them later. With
+                            // nothing pending, refresh is on again.
                             if (event != Snackbar.Callback.DISMISS_EVENT_CONSECUTIVE) {
                                 for (FavoritePlace place : pendingDeletes) {
                                     presenter.deleteFavoritePlace(place);
                                 }
                                 pendingDeletes.clear();
+                                swipeRefreshLayoutFavPlaces.setEnabled(true);
                             }
                         }
                     });

@@ -109,9 +109,16 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.Remind
 
         // The lambdas capture the bound position i and read the list at click time, so they see
         // the reminder now at that index.
-        reminderViewHolder.reminderTime.setOnClickListener(view -> this.listener.onTimeClickListener(reminders.get(i).getId(),
-                ReminderTemp.getDaysList(reminderViewHolder.getDays()),
-                reminders.get(i).isActivated()));
+        // The time picker opens only with at least one day ticked, as the save button checks.
+        reminderViewHolder.reminderTime.setOnClickListener(view -> {
+            if (!reminderViewHolder.verifyDays()) {
+                ViewCommonFunctions.showShortToast(context, R.string.reminder_day_validate);
+            } else {
+                this.listener.onTimeClickListener(reminders.get(i).getId(),
+                        ReminderTemp.getDaysList(reminderViewHolder.getDays()),
+                        reminders.get(i).isActivated());
+            }
+        });
 
         // The colours here must stay in step with the active and inactive branches of
         // assignateData.

@@ -2,6 +2,7 @@ package oblavia.com.redspira.ui.favorite_places;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +16,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -123,18 +126,41 @@ public class FavoritePlacesFragmentTest {
 
         swipe(0);
         assertEquals(2, list().getAdapter().getItemCount());
+        assertFalse(refresh().isEnabled());
         activity.findViewById(R.id.snackbar_action).performClick();
         idleFor(5);
         assertEquals(3, list().getAdapter().getItemCount());
         assertEquals(3, serverFavourites().size());
+        assertTrue(refresh().isEnabled());
 
         swipe(0);
         swipe(0);
+        assertFalse(refresh().isEnabled());
         idleFor(5);
         TestBackend.waitFor(() -> serverFavourites().size() == 1 && list().getAdapter().getItemCount() == 1);
+        assertTrue(refresh().isEnabled());
         assertEquals("Zona Oriente", text(row(0), R.id.tvZoneName));
         assertEquals("Zona Oriente", serverFavourites().get(0).getArea().getDescription());
         assertNull(image(0, R.id.favoritesRemindersIcon).getColorFilter());
+    }
+
+    @Test
+    public void scrollingDownHidesTheAddButtonAndRefreshAndScrollingUpShowsThem() {
+        for (int area = 1; area <= 5; area++) favourite(area, 1);
+        open(5);
+        View add = activity.findViewById(R.id.fabAddNewReport);
+        NestedScrollView scroll = activity.findViewById(R.id.nestedScrollViewFavorites);
+
+        scroll.scrollTo(0, 100);
+        idleFor(1);
+        assertTrue(scroll.getScrollY() > 0);
+        assertNotEquals(View.VISIBLE, add.getVisibility());
+        assertFalse(refresh().isEnabled());
+
+        scroll.scrollTo(0, 0);
+        idleFor(1);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        assertTrue(refresh().isEnabled());
     }
 
     @Test
@@ -210,6 +236,10 @@ public class FavoritePlacesFragmentTest {
 
     private RecyclerView list() {
         return activity.findViewById(R.id.recyclerReports);
+    }
+
+    private SwipeRefreshLayout refresh() {
+        return activity.findViewById(R.id.swipeRefreshLayoutReports);
     }
 
     private View row(int position) {

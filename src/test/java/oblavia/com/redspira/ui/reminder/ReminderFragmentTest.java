@@ -2,6 +2,7 @@ package oblavia.com.redspira.ui.reminder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,7 +114,7 @@ public class ReminderFragmentTest {
     }
 
     @Test
-    public void saveRefusesAnEmptyTimeOrNoDay() {
+    public void saveRefusesAnEmptyTimeOrNoDayAndTheTimeNoDay() {
         reminder("1", "7:30", "2");
         open(1);
 
@@ -125,7 +126,12 @@ public class ReminderFragmentTest {
         row(0).findViewById(R.id.reminderMon).performClick();
         row(0).findViewById(R.id.reminderSave).performClick();
         assertEquals(activity.getString(R.string.reminder_day_validate), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        row(0).findViewById(R.id.reminderTime).performClick();
         idle();
+        assertEquals(activity.getString(R.string.reminder_day_validate), ShadowToast.getTextOfLatestToast());
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.content)
+                .getChildFragmentManager().findFragmentByTag("TimePickerDialog"));
         assertEquals("7:30", server(0).getHour());
         assertEquals("2", server(0).getDays());
     }
