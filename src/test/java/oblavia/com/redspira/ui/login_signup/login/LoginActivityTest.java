@@ -69,7 +69,8 @@ public class LoginActivityTest {
         String email = TestBackend.newUser("Eva", "Ríos");
         TestBackend.logIn(email);
         new DataManager(app).savePreferences("2", "1", 1, "02004").toBlocking().single();
-        app.getSharedPreferences(String.valueOf(R.string.app_name), Context.MODE_PRIVATE).edit().clear().commit();
+        SharedPreferencesConnector connector = SharedPreferencesConnector.getInstance(app);
+        connector.clearJSON();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.profilePic).performClick();
@@ -99,7 +100,6 @@ public class LoginActivityTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(account(email).contains("\"deviceId\":\"" + FirebaseInstanceId.getInstance().getToken() + "\""));
-        SharedPreferencesConnector connector = SharedPreferencesConnector.getInstance(app);
         assertTrue(connector.readBoolean(R.string.preferences_saved));
         assertEquals("NOWCAST", connector.readString(R.string.picked_calc_method));
         assertEquals("Tijuana", connector.readJSON(CityEntity.class, R.string.user_municipality).getName());
