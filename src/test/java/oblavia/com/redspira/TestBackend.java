@@ -14,6 +14,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -23,6 +24,8 @@ import java.util.function.BooleanSupplier;
 import oblavia.com.redspira.data.manager.DataManager;
 import oblavia.com.redspira.data.model.Token;
 import oblavia.com.redspira.util.SharedPreferencesConnector;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 import stubs.backend.BackendStub;
 
 /**
@@ -68,6 +71,25 @@ public final class TestBackend {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * Holds the app's requests while the steps run, then sends them and waits for the condition.
+     * Returns what the replies threw that nothing caught (on a phone, a crash).
+     */
+    public static List<Throwable> afterHeldRequests(Runnable steps, BooleanSupplier condition) {
+        TestScheduler requests = new TestScheduler();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaHooks.setOnIOScheduler(io -> requests);
+        RxJavaHooks.setOnError(crashes::add);
+        try {
+            steps.run();
+            requests.triggerActions();
+            waitFor(condition);
+        } finally {
+            RxJavaHooks.reset();
+        }
+        return crashes;
     }
 
     /** Registers a new user at the stand-in and returns its e-mail. */

@@ -34,6 +34,14 @@ public class MethodPickerDialog extends DialogFragment {
     };
 
 
+    /**
+     * Used when the dialog is recreated, after a rotation for example: onCreateDialog then takes
+     * the saved method and reports to the activity.
+     */
+    public MethodPickerDialog(){
+        this("ICARS");
+    }
+
     public MethodPickerDialog(String method){
         calc_method = method;
     }
@@ -47,7 +55,17 @@ public class MethodPickerDialog extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("calc_method", calc_method);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            calc_method = savedInstanceState.getString("calc_method", calc_method);
+            valueChangeListener = (NumberPicker.OnValueChangeListener) getActivity();
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         numberPicker = new NumberPicker(getActivity());
         numberPicker.setMinValue(0);

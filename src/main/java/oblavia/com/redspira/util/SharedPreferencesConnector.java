@@ -18,9 +18,9 @@ public class SharedPreferencesConnector {
     }
 
     public static SharedPreferencesConnector getInstance(Context ctx){
-        // The file name is the resource id's digits, not the app name text; every instance shares
-        // this one file.
-        String prefName = String.valueOf(R.string.app_name);
+        // The file name is the app name text, which stays the same across updates; every instance
+        // shares this one file.
+        String prefName = ctx.getString(R.string.app_name);
 
         SharedPreferences prefs =
                 ctx.getSharedPreferences(prefName, Context.MODE_PRIVATE);

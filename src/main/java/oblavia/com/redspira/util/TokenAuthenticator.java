@@ -12,6 +12,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Route;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -32,8 +34,9 @@ public class TokenAuthenticator implements Authenticator {
 
     @Override
     public Request authenticate(Route route, Response response) {
-        // A one-element array lets the anonymous subscriber hand the token back to this thread.
-        final String[] newToken = {""};
+        // The atomic reference hands the token from the main thread back to this one; a failure
+        // hands back null.
+        final AtomicReference<String> newToken = new AtomicReference<>("");
             Observable<GenericObjectResponse<Token>> observable;
             String refreshToken = connector.readString(R.string.refresh_token);
             // With a stored refresh token the token is refreshed; otherwise a new one is fetched.
@@ -54,13 +57,14 @@ public class TokenAuthenticator implements Authenticator {
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            newToken.set(null);
                         }
 
                         @Override
                         public void onNext(GenericObjectResponse<Token> getTokenResponse) {
                             String token = getTokenResponse.getData().getAccess_token();
-                            String refresh = getTokenResponse.getData().getAccess_token();
-                            newToken[0] = getTokenResponse.getData().getAccess_token();
+                            String refresh = getTokenResponse.getData().getRefreshToken();
+                            newToken.set(token);
                             if (refresh != null) {
                                 connector.writeString(R.string.refresh_token, refresh);
                             }
@@ -68,14 +72,18 @@ public class TokenAuthenticator implements Authenticator {
                         }
                     });
 
-            // Blocks until onNext stores the token. onNext is delivered on the main thread, so
-            // authenticate must never run there, or this loop never ends.
-            while (newToken[0].equalsIgnoreCase("")){
+            // Blocks until onNext stores the token or onError gives up. Both are delivered on the
+            // main thread, so authenticate must never run there, or this loop never ends.
+            while ("".equals(newToken.get())){
                 //wait for new token
+            }
+            // Without a token OkHttp gives up and returns the 401 to the caller.
+            if (newToken.get() == null) {
+                return null;
             }
             // header replaces any existing Authorization value on the retried request.
             return response.request().newBuilder()
-                    .header("Authorization", "Bearer "+ newToken[0])
+                    .header("Authorization", "Bearer "+ newToken.get())
                     .build();
     }
 }

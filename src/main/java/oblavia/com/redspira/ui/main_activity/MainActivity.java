@@ -91,6 +91,7 @@ public class MainActivity extends AppCompatActivity implements
 
     private SharedPreferencesConnector connector;
     private MethodPickerDialog newFragment;
+    private ActionBarDrawerToggle toggle;
     ImageView profilePicture;
     private ProgressDialog progressDialog;
     Button loginButton;
@@ -131,7 +132,10 @@ public class MainActivity extends AppCompatActivity implements
      * on login and on logout.
      */
     private void initNavigationView() {
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
+        // The previous run's toggle is taken off, so toggles do not pile up on each login and
+        // logout.
+        if (toggle != null) drawerLayout.removeDrawerListener(toggle);
+        toggle = new ActionBarDrawerToggle(
                 this,
                 drawerLayout,
                 toolbar,
@@ -195,7 +199,10 @@ public class MainActivity extends AppCompatActivity implements
      * Same drawer setup as initNavigationView, but it leaves the current fragment alone.
      */
     private void initJustNavigation(){
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
+        // The previous run's toggle is taken off, so toggles do not pile up on each login and
+        // logout.
+        if (toggle != null) drawerLayout.removeDrawerListener(toggle);
+        toggle = new ActionBarDrawerToggle(
                 this,
                 drawerLayout,
                 toolbar,
@@ -603,6 +610,7 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     public void showMethodPicker(View v) {
+        initCalculationMethodDialog();
         newFragment.show(fragmentManager, "time picker");
     }
 
@@ -616,7 +624,7 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     public String getCalcMethod(){
-        return calcMethod;
+        return pickedCalcMethod;
     }
 
     public void triggerLogin(View view) {

@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import androidx.appcompat.app.AlertDialog;
 
 import oblavia.com.redspira.R;
+import oblavia.com.redspira.data.model.AirQualityIndexModel;
 import oblavia.com.redspira.data.manager.DataManager;
 import oblavia.com.redspira.data.model.GenericObjectResponse;
 import oblavia.com.redspira.data.model.LanguageModel;
@@ -118,10 +119,11 @@ public class MainPresenter implements MainContract.Presenter {
                                     } else {
                                         connector.writeBoolean(R.string.preferences_saved, true);
                                         connector.writeJSON(R.string.user_language, tokenGenericObjectResponse.getData().getUser().getLanguage());
-                                        // The language is read back from the JSON just stored. Any
-                                        // variable name other than "es" (case-insensitive) falls
-                                        // back to "en".
-                                        if (connector.readJSON(LanguageModel.class, R.string.user_language).getVariableName().equalsIgnoreCase("es")) {
+                                        // The language is read back from the JSON just stored. No
+                                        // language, or any variable name other than "es"
+                                        // (case-insensitive), falls back to "en".
+                                        LanguageModel language = connector.readJSON(LanguageModel.class, R.string.user_language);
+                                        if (language != null && language.getVariableName().equalsIgnoreCase("es")) {
                                             connector.writeString(R.string.language, "es");
                                             connector.writeString(R.string.picked_language, "es");
                                         } else {
@@ -129,7 +131,9 @@ public class MainPresenter implements MainContract.Presenter {
                                             connector.writeString(R.string.picked_language, "en");
                                         }
                                         connector.writeJSON(R.string.user_airIndex, tokenGenericObjectResponse.getData().getUser().getAirQualityIndexModel());
-                                        connector.writeString(R.string.picked_calc_method, tokenGenericObjectResponse.getData().getUser().getAirQualityIndexModel().getVariableName());
+                                        // No index model keeps the default method, "ICARS".
+                                        AirQualityIndexModel airIndex = tokenGenericObjectResponse.getData().getUser().getAirQualityIndexModel();
+                                        connector.writeString(R.string.picked_calc_method, airIndex != null ? airIndex.getVariableName() : "ICARS");
                                         connector.writeJSON(R.string.user_country, tokenGenericObjectResponse.getData().getUser().getCountry());
                                         connector.writeJSON(R.string.user_municipality, tokenGenericObjectResponse.getData().getUser().getMunicipality());
                                     }

@@ -178,7 +178,7 @@ public class PreferencesFragment extends Fragment implements PreferencesContract
 
         int countrySavedPos = presenter.getCountrySaved();
 
-        ((RadioButton) langugagesRadioGroup.getChildAt(countrySavedPos)).setChecked(true);
+        ((RadioButton) countryRadioGroup.getChildAt(countrySavedPos)).setChecked(true);
         ((RadioButton) airQualityIndexRadioGroup.getChildAt(presenter.getAirIndexSaved())).setChecked(true);
         ((RadioButton) langugagesRadioGroup.getChildAt(presenter.getLangSaved())).setChecked(true);
     }

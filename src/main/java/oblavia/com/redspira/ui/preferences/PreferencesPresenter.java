@@ -368,7 +368,7 @@ public class PreferencesPresenter implements PreferencesContract.Presenter {
                 loc = city.getGeoId();
             }
 
-
+            view.showProgressDialog();
             dataManager.savePreferences(airQualityIndex.getId(), language.getId(), country.getId(), loc)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -77,11 +77,26 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     @Override
     public String getAirIndex() {
 
-        return connector.readJSON(AirQualityIndexModel.class, R.string.user_airIndex).getName();
+        AirQualityIndexModel airIndex = connector.readJSON(AirQualityIndexModel.class, R.string.user_airIndex);
+        // An account saved without an index, or without a country below, shows it as unavailable,
+        // as getCity does.
+        if(airIndex == null){
+            if(connector.readString(R.string.language).equalsIgnoreCase("es"))
+                return "No disponible";
+            else
+                return "Not available";
+        }
+        return airIndex.getName();
     }
 
     @Override
     public String getCountry() {
+        if(connector.readJSON(CountryModel.class, R.string.user_country) == null){
+            if(connector.readString(R.string.language).equalsIgnoreCase("es"))
+                return "No disponible";
+            else
+                return "Not available";
+        }
         if(connector.readString(R.string.language).equalsIgnoreCase("es")){
             return connector.readJSON(CountryModel.class, R.string.user_country).getName();
         }
@@ -106,7 +121,10 @@ public class ProfilePresenter implements ProfileContract.Presenter {
             CityEntity mun = connector.readJSON(CityEntity.class, R.string.user_municipality);
 
             if(mun == null){
-                return "No disponible";
+                if(connector.readString(R.string.language).equalsIgnoreCase("es"))
+                    return "No disponible";
+                else
+                    return "Not available";
             } else {
                 return mun.getName();
             }

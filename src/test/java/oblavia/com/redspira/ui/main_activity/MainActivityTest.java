@@ -1,10 +1,17 @@
 package oblavia.com.redspira.ui.main_activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -12,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import oblavia.com.redspira.R;
 import oblavia.com.redspira.TestBackend;
@@ -60,5 +69,29 @@ public class MainActivityTest {
         }
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    private static NumberPicker wheel(AlertDialog picker) {
+        return (NumberPicker) ((ViewGroup) picker.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+    }
+
+    @Test
+    public void theMethodPickerOpensOnTheStoredMethodAndOutlivesARotation() {
+        TestBackend.start();
+        TestBackend.preferencesSaved("NOWCAST");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().showMethodPicker(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, wheel(picker).getValue());
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment restored = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("time picker");
+        picker = (AlertDialog) restored.getDialog();
+        assertEquals(1, wheel(picker).getValue());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(picker.isShowing());
     }
 }

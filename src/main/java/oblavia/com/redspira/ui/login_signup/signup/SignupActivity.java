@@ -218,7 +218,7 @@ public class SignupActivity extends AppCompatActivity implements SignupContract.
         signupName.setError(null);
         signupName.clearFocus();
         signupLastName.setError(null);
-        signupLastName.requestFocus();
+        signupLastName.clearFocus();
         signupEmail.setError(null);
         signupEmail.clearFocus();
         signupPassword.setError(null);

@@ -40,5 +40,7 @@ public interface CitiesContract {
         void save(CityEntity ent);
 
         void abort();
+
+        void unsubscribe();
     }
 }

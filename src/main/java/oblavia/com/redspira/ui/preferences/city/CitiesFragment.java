@@ -75,6 +75,12 @@ public class CitiesFragment extends Fragment implements CitiesContract.View, OnC
     }
 
     @Override
+    public void onDestroyView() {
+        presenter.unsubscribe();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onPause() {
         ((AppCompatActivity) getActivity()).getSupportActionBar().show();
         super.onPause();

@@ -12,6 +12,7 @@ import oblavia.com.redspira.util.SharedPreferencesConnector;
 import oblavia.com.redspira.util.ViewCommonFunctions;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -23,6 +24,7 @@ public class CitiesPresenter implements CitiesContract.Presenter {
     private CitiesContract.View view;
     private DataManager dataManager;
     private SharedPreferencesConnector connector;
+    private Subscription subscription;
 
     CitiesPresenter(CitiesContract.View view){
         this.view = view;
@@ -46,7 +48,7 @@ public class CitiesPresenter implements CitiesContract.Presenter {
             view.showProgressDialog();
             // The request runs on the io scheduler; results come back on the main thread because
             // every callback touches views.
-            dataManager.getStates().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GenericListResponse<StateEntity>>() {
+            subscription = dataManager.getStates().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GenericListResponse<StateEntity>>() {
                 @Override
                 public void onCompleted() {
 
@@ -78,7 +80,7 @@ public class CitiesPresenter implements CitiesContract.Presenter {
         if(NetworkUtil.checkInternetConnection(getAppContext())){
             // Same pattern as getStates: the dialog opens only when a request is actually made.
             view.showProgressDialog();
-            dataManager.getCities(st).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GenericListResponse<CityEntity>>() {
+            subscription = dataManager.getCities(st).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GenericListResponse<CityEntity>>() {
                 @Override
                 public void onCompleted() {
 
@@ -111,6 +113,14 @@ public class CitiesPresenter implements CitiesContract.Presenter {
         // Stores the city, then sets the flag marking it as saved.
         connector.writeJSON(R.string.user_municipality_preset, ent);
         connector.writeBoolean(R.string.mun_saved_preset, true);
+    }
+
+    @Override
+    public void unsubscribe() {
+        // A request still running when the screen goes away reports to nobody.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override

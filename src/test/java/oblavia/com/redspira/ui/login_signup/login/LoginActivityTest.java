@@ -109,4 +109,48 @@ public class LoginActivityTest {
         assertEquals("Eva Ríos", ((TextView) main.findViewById(R.id.profileCompleteName)).getText().toString());
         assertEquals(email, ((TextView) main.findViewById(R.id.profileEmail)).getText().toString());
     }
+
+    /** Logs in on the login screen, then opens the profile of the main screen that it hands on to. */
+    private static MainActivity logInOnThePhone(String email) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.login_email)).setText(email);
+        ((TextView) login.findViewById(R.id.login_password)).setText(TestBackend.PASSWORD);
+        login.findViewById(R.id.login_button).performClick();
+        TestBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        main.findViewById(R.id.profilePic).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anAccountWithoutItsLanguageOrItsIndexLogsInWithTheDefaults() {
+        // "0" is none at the stand-in: an account with its index alone, one without an index.
+        Context app = RuntimeEnvironment.getApplication();
+        String indexAlone = TestBackend.newUser("Eva", "Ríos");
+        TestBackend.logIn(indexAlone);
+        new DataManager(app).savePreferences("2", "0", 0, "0").toBlocking().single();
+        String noIndex = TestBackend.newUser("Luis", "Paz");
+        TestBackend.logIn(noIndex);
+        new DataManager(app).savePreferences("0", "1", 1, "02004").toBlocking().single();
+        SharedPreferencesConnector connector = SharedPreferencesConnector.getInstance(app);
+
+        connector.clearJSON();
+        MainActivity main = logInOnThePhone(indexAlone);
+        assertEquals("en", connector.readString(R.string.language));
+        assertEquals("NOWCAST", connector.readString(R.string.picked_calc_method));
+        assertEquals("AQI NowCast", text(main, R.id.airQualityIndexItem));
+        assertEquals("Not available", text(main, R.id.countryItem));
+
+        connector.clearJSON();
+        main = logInOnThePhone(noIndex);
+        assertEquals("es", connector.readString(R.string.language));
+        assertEquals("ICARS", connector.readString(R.string.picked_calc_method));
+        assertEquals("No disponible", text(main, R.id.airQualityIndexItem));
+        assertEquals("Tijuana", text(main, R.id.cityItem));
+    }
 }

@@ -1,6 +1,7 @@
 package oblavia.com.redspira.ui.preferences.city;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -98,5 +101,18 @@ public class CitiesFragmentTest {
         TestBackend.waitFor(() -> find(R.id.countryRadioGroup, "Estados Unidos") != null);
         assertEquals(main.getString(R.string.select_an_option), ((TextView) main.findViewById(R.id.select_city_bttn)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.select_city_bttn).getVisibility());
+    }
+
+    @Test
+    public void townsThatComeAfterTheScreenIsGoneAreDropped() {
+        RecyclerView states = main.findViewById(R.id.estadosRv);
+        RecyclerView.Adapter<?> shown = states.getAdapter();
+        // the towns' request waits until the screen is gone
+        TestBackend.afterHeldRequests(() -> {
+            tap(find(R.id.estadosRv, "Baja California"));
+            main.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }, () -> find(R.id.countryRadioGroup, "Estados Unidos") != null);
+        assertSame(shown, states.getAdapter());
     }
 }
