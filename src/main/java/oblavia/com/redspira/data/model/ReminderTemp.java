@@ -160,40 +160,40 @@ public class ReminderTemp implements Parcelable {
 
     // Day numbers start at 1 = Sunday; anything outside 1..6 is Saturday
     public void setDays(List<Integer> daysInt) {
-        // Builds letter codes, e.g. [2, 4, 7] gives "L,X,S". A null element throws when it is
-        // unboxed for the switch.
+        // Builds the day numbers that getDaysBoolean reads, e.g. [2, 4, 9] gives "2,4,7". A null
+        // element throws when it is unboxed for the switch.
         StringBuilder temp = new StringBuilder();
         for (Integer day : daysInt) {
             switch (day) {
                 case 1:
-                    temp.append("D,");
+                    temp.append("1,");
                     break;
                 case 2:
-                    temp.append("L,");
+                    temp.append("2,");
                     break;
                 case 3:
-                    temp.append("M,");
+                    temp.append("3,");
                     break;
                 case 4:
-                    temp.append("X,");
+                    temp.append("4,");
                     break;
                 case 5:
-                    temp.append("J,");
+                    temp.append("5,");
                     break;
                 case 6:
-                    temp.append("V,");
+                    temp.append("6,");
                     break;
                 default:
-                    temp.append("S,");
+                    temp.append("7,");
             }
         }
-        // Drops the trailing comma. An empty list makes this substring(0, -1), which throws.
-        days = temp.substring(0, temp.length() - 1);
+        // Drops the trailing comma. An empty list gives no days, "".
+        days = temp.length() == 0 ? "" : temp.substring(0, temp.length() - 1);
     }
 
     /**
      * Returns the 1-based positions of the true entries, e.g. [false, true, true] gives "2,3". If
-     * no entry is true the final substring throws, and a null element throws on unboxing.
+     * no entry is true it gives "", and a null element throws on unboxing.
      */
     public static String getDaysList(List<Boolean> selected) {
         StringBuilder days = new StringBuilder();
@@ -204,13 +204,12 @@ public class ReminderTemp implements Parcelable {
                 days.append(",");
             }
         }
-        return days.substring(0, days.length() - 1);
+        return days.length() == 0 ? "" : days.substring(0, days.length() - 1);
     }
 
     /**
      * Reads days as the numbers "1" to "7" into a fixed list of seven flags at index 0 to 6. Other
-     * tokens, such as the letter codes that setDays(List) writes, are ignored. Tokens are not
-     * trimmed, so "1, 2" marks only the first day.
+     * tokens are ignored. Tokens are not trimmed, so "1, 2" marks only the first day.
      */
     public List<Boolean> getDaysBoolean() {
         List<Boolean> results = new ArrayList<>();

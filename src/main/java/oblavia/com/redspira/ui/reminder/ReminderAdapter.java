@@ -107,28 +107,28 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.Remind
         reminderViewHolder.switchReminderActive.setOnCheckedChangeListener(null);
         reminderViewHolder.assignateData(reminders.get(i));
 
-        // The lambdas capture the bound position i and read the list at click time, so they see
-        // the reminder now at that index.
+        // The lambdas read the list at click time, at the row's current position, which a restore
+        // or a drag changes without a rebind.
         // The time picker opens only with at least one day ticked, as the save button checks.
         reminderViewHolder.reminderTime.setOnClickListener(view -> {
             if (!reminderViewHolder.verifyDays()) {
                 ViewCommonFunctions.showShortToast(context, R.string.reminder_day_validate);
             } else {
-                this.listener.onTimeClickListener(reminders.get(i).getId(),
+                this.listener.onTimeClickListener(reminders.get(reminderViewHolder.getAdapterPosition()).getId(),
                         ReminderTemp.getDaysList(reminderViewHolder.getDays()),
-                        reminders.get(i).isActivated());
+                        reminders.get(reminderViewHolder.getAdapterPosition()).isActivated());
             }
         });
 
         // The colours here must stay in step with the active and inactive branches of
         // assignateData.
         reminderViewHolder.switchReminderActive.setOnCheckedChangeListener((compoundButton, b) -> {
-            reminders.get(i).setActivated(b);
-            this.listener.onChangeStatus(reminders.get(i).getId(),
-                    reminders.get(i).getHour(),
-                    reminders.get(i).getDays(),
+            reminders.get(reminderViewHolder.getAdapterPosition()).setActivated(b);
+            this.listener.onChangeStatus(reminders.get(reminderViewHolder.getAdapterPosition()).getId(),
+                    reminders.get(reminderViewHolder.getAdapterPosition()).getHour(),
+                    reminders.get(reminderViewHolder.getAdapterPosition()).getDays(),
                     b,
-                    String.valueOf(reminders.get(i).getArea().getId()));
+                    String.valueOf(reminders.get(reminderViewHolder.getAdapterPosition()).getArea().getId()));
 
             if (b) {
                 reminderViewHolder.frameLayoutReminderHour.setBackgroundResource(R.color.colorAccent);
@@ -139,7 +139,7 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.Remind
             }
         });
 
-        reminderViewHolder.reminderDelete.setOnClickListener(view -> listener.onDeleteClick(reminders.get(i)));
+        reminderViewHolder.reminderDelete.setOnClickListener(view -> listener.onDeleteClick(reminders.get(reminderViewHolder.getAdapterPosition())));
 
         // The hour is checked before the days, so only one toast shows. Nothing reaches the
         // listener unless the hour is non-blank and at least one day is ticked.
@@ -150,10 +150,10 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.Remind
                 ViewCommonFunctions.showShortToast(context, R.string.reminder_day_validate);
             } else {
                 listener.onUpdateClick(
-                        reminders.get(i).getId(),
+                        reminders.get(reminderViewHolder.getAdapterPosition()).getId(),
                         reminderViewHolder.reminderTime.getText().toString().trim(),
                         ReminderTemp.getDaysList(reminderViewHolder.getDays()),
-                        reminders.get(i).isActivated());
+                        reminders.get(reminderViewHolder.getAdapterPosition()).isActivated());
             }
         });
     }

@@ -110,6 +110,8 @@ public class ReminderPresenter implements ReminderContract.Presenter {
                     });
         } else {
             view.hideProgressDialog();
+            // Revert the switch, as when the request fails
+            view.resetState(idReminder, !active);
             ViewCommonFunctions.showNoInternetDialog(getAppContext());
         }
     }
@@ -184,7 +186,7 @@ public class ReminderPresenter implements ReminderContract.Presenter {
             // Offline, the delete is abandoned and the row goes back into the list. No dialog was
             // shown yet.
             view.addDeletedReminder(deletedReminder);
-            ViewCommonFunctions.showUnknownErrorDialog(getAppContext());
+            ViewCommonFunctions.showNoInternetDialog(getAppContext());
         }
     }
 

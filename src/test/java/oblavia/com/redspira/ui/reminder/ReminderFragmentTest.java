@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import oblavia.com.redspira.R;
@@ -111,6 +114,14 @@ public class ReminderFragmentTest {
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(activity.getString(R.string.unknown_error), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertTrue(((CompoundButton) row(0).findViewById(R.id.switchReminderActive)).isChecked());
+
+        // offline, it goes back too
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        row(0).findViewById(R.id.switchReminderActive).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.no_internet), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(((CompoundButton) row(0).findViewById(R.id.switchReminderActive)).isChecked());
     }
 
     @Test
@@ -145,6 +156,11 @@ public class ReminderFragmentTest {
         assertEquals(days, reminder.getDaysBoolean());
         reminder.setDays("");
         assertEquals(Arrays.asList(false, false, false, false, false, false, false), reminder.getDaysBoolean());
+        reminder.setDays(Arrays.asList(2, 4, 7));
+        assertEquals(days, reminder.getDaysBoolean());
+        reminder.setDays(Collections.<Integer>emptyList());
+        assertEquals("", reminder.getDays());
+        assertEquals("", ReminderTemp.getDaysList(Arrays.asList(false, false, false, false, false, false, false)));
     }
 
     private ReminderTemp reminder(String areaId, String hour, String days) {

@@ -73,8 +73,8 @@ public class FavoritePlaceMapPresenter implements FavoritePlaceMapContract.Prese
                             area.setFavorite(false);
                         }
                         Collections.reverse(areaGenericListResponse.getData());
+                        view.showVisibleAreas(areaGenericListResponse.getData());
                     }
-                    view.showVisibleAreas(areaGenericListResponse.getData());
                 }
             });
         } else
@@ -96,8 +96,8 @@ public class FavoritePlaceMapPresenter implements FavoritePlaceMapContract.Prese
                 public void onError(Throwable e) {
                     view.hideProgressDialog();
                     e.printStackTrace();
-                    // Only HTTP errors show a dialog. 409 has its own message; 400 and every other
-                    // code fall back to the unknown-error dialog.
+                    // 409 has its own message; 400, every other code and every non-HTTP failure
+                    // fall back to the unknown-error dialog.
                     if (e instanceof HttpException) {
                         switch (((HttpException) e).code()) {
                             case 400:
@@ -109,6 +109,8 @@ public class FavoritePlaceMapPresenter implements FavoritePlaceMapContract.Prese
                             default:
                                 ViewCommonFunctions.showUnknownErrorDialog(getAppContext());
                         }
+                    } else {
+                        ViewCommonFunctions.showUnknownErrorDialog(getAppContext());
                     }
                 }
 
@@ -164,7 +166,9 @@ public class FavoritePlaceMapPresenter implements FavoritePlaceMapContract.Prese
                         }
                     });
         } else {
-            // When offline, this shows a dialog rather than a notice.
+            // When offline, this shows a dialog rather than a notice, and hides the progress that
+            // createFavorite showed.
+            view.hideProgressDialog();
             ViewCommonFunctions.showNoInternetDialog(getAppContext());
         }
     }

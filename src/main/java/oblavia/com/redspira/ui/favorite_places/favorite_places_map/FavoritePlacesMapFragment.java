@@ -279,8 +279,9 @@ public class FavoritePlacesMapFragment extends Fragment implements FavoritePlace
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Indexes follow the request order: coarse at 0, fine at 1. Both must be granted.
-        if ((grantResults.length > 0) && (grantResults[0] == 0) && (grantResults[1] == 0)) {
+        // Indexes follow the request order: coarse at 0, fine at 1. Either one is enough, as in
+        // showMyLocation.
+        if ((grantResults.length > 0) && (grantResults[0] == 0 || grantResults[1] == 0)) {
             LatLng position = new LatLng(LAT, LON);
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position,
                     getAppContext().getResources().getInteger(R.integer.google_map_default_zoom)));
@@ -673,7 +674,8 @@ public class FavoritePlacesMapFragment extends Fragment implements FavoritePlace
 
     /**
      * Finds the spinner position by id and falls back to 0 if the id is missing. The flag is
-     * cleared first so the resulting selection callback does not clear and redraw the map again.
+     * cleared first so the resulting selection callback does not clear and redraw the map again;
+     * it stays set when the position is already shown, since no callback follows then.
      */
     private void setSpinnerSelection() {
         if (areaSeleccionada != null) {
@@ -685,7 +687,7 @@ public class FavoritePlacesMapFragment extends Fragment implements FavoritePlace
                         break;
                     }
                 }
-                isFromDropDown = false;
+                isFromDropDown = spinnerAreas.getSelectedItemPosition() == position;
                 spinnerAreas.setSelection(position);
             }
         }
