@@ -34,6 +34,7 @@ public class CustomInfoWindowGoogleMap implements GoogleMap.InfoWindowAdapter {
 
         // Every marker that uses this adapter must carry an InfoWindowData tag, or the cast below
         // fails.
+        tvTitle.setText(marker.getTitle());
         tvSnippet.setText(marker.getSnippet());
 
         // Verificamos si el AQI tiene valor o no

@@ -897,6 +897,7 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
             // A negative rounded AQI means no data and shows N/D. The recommendation button is
             // only made visible for valid values.
             if (area.getRoundedAqi() < 0) {
+                recommendationButton.setVisibility(View.GONE);
                 tvAQIIndex.setText(R.string.nd);
             } else {
                 recommendationButton.setVisibility(View.VISIBLE);

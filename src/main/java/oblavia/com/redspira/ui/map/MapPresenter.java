@@ -213,8 +213,8 @@ public class MapPresenter implements MapContract.Presenter {
                         public void onError(Throwable e) {
                             view.hideProgressDialog();
                             e.printStackTrace();
-                            // Only HTTP failures show a dialog. Any other error just hides the
-                            // progress dialog.
+                            // 409 has its own message; every other HTTP code and every other
+                            // error show the unknown-error dialog.
                             if (e instanceof HttpException) {
                                 int code = ((HttpException) e).code();
                                 switch (code) {
@@ -229,6 +229,8 @@ public class MapPresenter implements MapContract.Presenter {
                                         ViewCommonFunctions.showUnknownErrorDialog(getAppContext());
                                         break;
                                 }
+                            } else {
+                                ViewCommonFunctions.showUnknownErrorDialog(getAppContext());
                             }
                         }
 
@@ -321,6 +323,7 @@ public class MapPresenter implements MapContract.Presenter {
                         }
                     });
         } else {
+            view.hideProgressDialog();
             view.showNotice(getAppContext().getResources().getString(R.string.check_your_internet_connection));
         }
     }

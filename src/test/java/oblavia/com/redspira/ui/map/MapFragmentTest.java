@@ -176,6 +176,8 @@ public class MapFragmentTest {
         assertEquals(6, googleMap.getMarkers().size());
 
         Marker marker = googleMap.getMarkers().get(0);
+        View window = new CustomInfoWindowGoogleMap(app).getInfoWindow(marker);
+        assertEquals(marker.getTitle(), ((TextView) window.findViewById(R.id.title)).getText().toString());
         googleMap.tapMarker(marker);
         TestBackend.waitFor(() -> map.recyclerMonitorData.getAdapter() != null);
         int value = ((InfoWindowData) marker.getTag()).getAqiRoundedValue();

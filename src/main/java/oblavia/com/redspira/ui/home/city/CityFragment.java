@@ -963,9 +963,9 @@ public class CityFragment extends Fragment
     }
 
     private void showLocationAddress(String global, String local) {
-        // Only a non-empty pair marks the address as fetched. Otherwise sendLocation keeps
-        // retrying the address on later updates.
-        if (global == null || global.isEmpty() || local == null || local.isEmpty()) {
+        // Only a non-empty first value, the one shown, marks the address as fetched. Otherwise
+        // sendLocation keeps retrying the address on later updates.
+        if (global == null || global.isEmpty()) {
             tvLocality.setText(R.string.not_available);
         } else {
             addressAlreadyFetched = true;

@@ -61,7 +61,7 @@ public class MonitorDataAdapter extends RecyclerView.Adapter<MonitorDataAdapter.
 
         void assignateData(MonitorData data) {
             // The id is trimmed before it is matched, so surrounding whitespace from the data
-            // still hits a case. Any id other than these four leaves the icon unchanged.
+            // still hits a case. Any id other than these four shows no icon.
             switch (data.getId().trim()) {
                 case "O3":
                     icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_o3));
@@ -75,6 +75,8 @@ public class MonitorDataAdapter extends RecyclerView.Adapter<MonitorDataAdapter.
                 case "CO":
                     icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_co));
                     break;
+                default:
+                    icon.setImageDrawable(null);
             }
 
             // The value is rounded to two decimals, with the unit on the next line. For example,

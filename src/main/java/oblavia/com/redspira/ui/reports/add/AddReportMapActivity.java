@@ -103,8 +103,8 @@ public class AddReportMapActivity extends AppCompatActivity implements OnMapRead
                 }
             });
             // Each time the camera stops, its target becomes the selected point and is
-            // reverse-geocoded to one result. If no address is found, address keeps its previous
-            // value.
+            // reverse-geocoded to one result. If no address is found, address is cleared, so a
+            // select waits for one.
             googleMap.setOnCameraIdleListener(() -> {
                 latLngSelectedLocation = googleMap.getCameraPosition().target;
                 addresses = GoogleMapUtil.getAddressesByLatLng(getApplicationContext(),
@@ -114,6 +114,7 @@ public class AddReportMapActivity extends AppCompatActivity implements OnMapRead
                     address = addresses.get(0).getAddressLine(0); //0 to obtain first possible address.
                     tvAddress.setText(address);
                 } else {
+                    address = null;
                     tvAddress.setText(getResources().getText(R.string.address_not_available));
                 }
             });
@@ -132,6 +133,9 @@ public class AddReportMapActivity extends AppCompatActivity implements OnMapRead
                             Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 googleMap.setMyLocationEnabled(true);
                 onMapFinish(false);
+            } else {
+                // Without a location the user pans to the place, so the address shows at once.
+                frameLayoutAddress.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -169,6 +173,9 @@ public class AddReportMapActivity extends AppCompatActivity implements OnMapRead
 
                 LatLng myLocationLatLng = new LatLng(lat, lon);
                 googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(myLocationLatLng, 12));
+                if (!moveCameraPressed) {
+                    frameLayoutAddress.setVisibility(View.VISIBLE);
+                }
             }
         });
     }

@@ -134,11 +134,11 @@ public class AddReportPresenter implements AddReportContract.Presenter {
                         @Override
                         public void onNext(GenericListResponse<TypeSummary> response) {
                             // Types are pushed to the view only when the list has at least one
-                            // entry.
+                            // entry; the progress goes either way.
+                            view.hideProgressDialog();
                             if (response != null && !response.getData().isEmpty()) {
                                 //Populate the view
                                 view.setTypes(response.getData());
-                                view.hideProgressDialog();
                             }
                         }
                     });

@@ -28,5 +28,7 @@ public interface ReportDetailContract {
         void getReport(String reportId);
 
         Context getAppContext();
+
+        void unsubscribe();
     }
 }

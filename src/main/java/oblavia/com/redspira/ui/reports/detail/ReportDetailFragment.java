@@ -32,7 +32,7 @@ public class ReportDetailFragment extends Fragment implements ReportDetailContra
     private ReportDetailPresenter presenter;
 
     private ProgressDialog progressDialog;
-    private int reportId;
+    private int reportId = -1;
     private Report report;
 
     @Nullable
@@ -72,6 +72,12 @@ public class ReportDetailFragment extends Fragment implements ReportDetailContra
             }
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        presenter.unsubscribe();
+        super.onDestroyView();
     }
 
     @Override

@@ -10,6 +10,7 @@ import oblavia.com.redspira.util.NetworkUtil;
 import oblavia.com.redspira.util.ViewCommonFunctions;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -21,6 +22,7 @@ public class ReportDetailPresenter implements ReportDetailContract.Presenter {
 
     private ReportDetailContract.View view;
     private DataManager dataManager;
+    private Subscription subscription;
 
     /**
      * The DataManager takes its context from the view, so the view must return a context at
@@ -36,7 +38,7 @@ public class ReportDetailPresenter implements ReportDetailContract.Presenter {
         if (NetworkUtil.checkInternetConnection(getAppContext())) {
             view.showProgressDialog(R.string.getting_data);
 
-            dataManager.getReport(reportId)
+            subscription = dataManager.getReport(reportId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<GenericObjectResponse<Report>>() {
@@ -69,6 +71,14 @@ public class ReportDetailPresenter implements ReportDetailContract.Presenter {
                     });
         } else {
             ViewCommonFunctions.showNoInternetDialog(getAppContext());
+        }
+    }
+
+    @Override
+    public void unsubscribe() {
+        // A request still running when the screen goes away reports to nobody.
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
     }
 

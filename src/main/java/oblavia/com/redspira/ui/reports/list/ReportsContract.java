@@ -28,5 +28,6 @@ public interface ReportsContract {
 
         void getReports(boolean refresh);
         Context getAppContext();
+        void unsubscribe();
     }
 }

@@ -106,6 +106,12 @@ public class ReportsFragment
     }
 
     @Override
+    public void onDestroyView() {
+        presenter.unsubscribe();
+        super.onDestroyView();
+    }
+
+    @Override
     public void showReports(List<Report> reports) {
         // Stops the pull-to-refresh spinner however the load was started.
         swipeRefreshLayout.setRefreshing(false);

@@ -10,6 +10,7 @@ import oblavia.com.redspira.util.NetworkUtil;
 import oblavia.com.redspira.util.ViewCommonFunctions;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -22,6 +23,7 @@ public class ReportsPresenter
 
     private ReportsContract.View view;
     private DataManager dataManager;
+    private Subscription subscription;
 
     public ReportsPresenter(ReportsContract.View view) {
         this.view = view;
@@ -39,7 +41,7 @@ public class ReportsPresenter
             }
             // The request runs on an IO thread and results arrive on the main thread, where the
             // view can be touched.
-            dataManager.getReports().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GenericListResponse<Report>>() {
+            subscription = dataManager.getReports().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GenericListResponse<Report>>() {
                 @Override
                 public void onCompleted() {
 
@@ -73,6 +75,14 @@ public class ReportsPresenter
         } else {
             view.showEmptyState();
             ViewCommonFunctions.showNoInternetDialog(getAppContext());
+        }
+    }
+
+    @Override
+    public void unsubscribe() {
+        // A request still running when the screen goes away reports to nobody.
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
     }
 

@@ -230,5 +230,8 @@ public class CityFragmentTest {
         assertEquals("nd", text(R.id.city_aqi));
         assertEquals("No disponible", text(R.id.seis_aqi_status));
         assertCard(R.id.seis_aqi_range, R.id.seis_aqi_cardview, "0", R.color.gris);
+        assertEquals("No disponible", text(R.id.tvLocality));
+        city().sendLocation("Mexicali", "", LAT, LON); // a later fix: a locality, no sub-locality
+        assertEquals("Mexicali", text(R.id.tvLocality));
     }
 }

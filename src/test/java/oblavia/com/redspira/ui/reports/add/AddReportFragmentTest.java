@@ -187,6 +187,20 @@ public class AddReportFragmentTest {
     }
 
     @Test
+    public void withoutAFixOrWithoutPermissionTheMapShowsTheAddressAtOnce() {
+        click(R.id.txtInptLocation);
+        Intent mapIntent = shadowOf(main).getNextStartedActivityForResult().intent;
+        AddReportMapActivity map = Robolectric.buildActivity(AddReportMapActivity.class, mapIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(map.findViewById(R.id.frameLayoutAddress).isShown());
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        map = Robolectric.buildActivity(AddReportMapActivity.class, mapIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(map.findViewById(R.id.frameLayoutAddress).isShown());
+    }
+
+    @Test
     public void sendAsksForEachRequiredFieldInTurn() {
         click(R.id.send_report);
         assertEquals("Campo requerido", error(R.id.type_menu_layout));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import oblavia.com.redspira.R;
 import oblavia.com.redspira.TestBackend;
@@ -73,5 +76,24 @@ public class ReportDetailFragmentTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("geo:32.65,-115.47?q=32.65,-115.47", intent.getDataString());
+    }
+
+    @Test
+    public void aReportThatComesAfterTheScreenIsGoneIsDropped() {
+        new DataManager(RuntimeEnvironment.getApplication()).createReport("3", "02/05/2024 08:15 AM",
+                "Av. Colón 5", "32.65", "-115.47", "Si", "Polvo de la obra", new ArrayList<>()).toBlocking().single();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((NavigationView) main.findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.reporte, 0);
+        TestBackend.waitFor(() -> main.findViewById(R.id.recyclerReports) != null
+                && ((RecyclerView) main.findViewById(R.id.recyclerReports)).getChildCount() == 1);
+
+        // the report's request waits until the screen is gone
+        List<Throwable> crashes = TestBackend.afterHeldRequests(() -> {
+            ((RecyclerView) main.findViewById(R.id.recyclerReports)).getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            main.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }, () -> ((RecyclerView) main.findViewById(R.id.recyclerReports)).getChildCount() == 1);
+        assertEquals(new ArrayList<>(), crashes);
     }
 }

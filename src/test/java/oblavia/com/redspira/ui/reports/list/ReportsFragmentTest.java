@@ -2,7 +2,9 @@ package oblavia.com.redspira.ui.reports.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,12 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import oblavia.com.redspira.R;
 import oblavia.com.redspira.TestBackend;
 import oblavia.com.redspira.data.manager.DataManager;
 import oblavia.com.redspira.data.model.Report;
+import oblavia.com.redspira.ui.home.city.CityFragment;
 import oblavia.com.redspira.ui.main_activity.MainActivity;
 import oblavia.com.redspira.ui.reports.add.AddReportFragment;
 import oblavia.com.redspira.ui.reports.detail.ReportDetailFragment;
@@ -82,5 +87,24 @@ public class ReportsFragmentTest {
         TestBackend.waitFor(() -> content() instanceof ReportsFragment);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.login_register_button).isShown());
         assertEquals(View.GONE, main.findViewById(R.id.fabAddNewReport).getVisibility());
+    }
+
+    @Test
+    public void aListThatComesAfterTheScreenIsGoneIsDropped() {
+        TestBackend.logIn(TestBackend.newUser("Ana", "Pérez"));
+        new DataManager(RuntimeEnvironment.getApplication()).createReport("1", "02/05/2024 08:15 AM",
+                "Av. Colón 5", "32.65", "-115.47", "No", "Queman basura", new ArrayList<>()).toBlocking().single();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.buttonLinkReports).performClick();
+        TestBackend.waitFor(() -> main.findViewById(R.id.recyclerReports) != null
+                && ((RecyclerView) main.findViewById(R.id.recyclerReports)).getChildCount() == 1);
+
+        // the refresh's request waits until the screen is gone
+        List<Throwable> crashes = TestBackend.afterHeldRequests(() -> {
+            ((ReportsFragment) content()).onRefresh();
+            main.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }, () -> content() instanceof CityFragment);
+        assertEquals(new ArrayList<>(), crashes);
     }
 }

@@ -69,6 +69,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                 }
             });
             holder.assignateData(article2.get(index), 2);
+            // A recycled row may have hidden this slot for a shorter row.
+            holder.article_image2.setVisibility(View.VISIBLE);
+            holder.article_date2.setVisibility(View.VISIBLE);
+            holder.article_preview2.setVisibility(View.VISIBLE);
+            holder.article_title2.setVisibility(View.VISIBLE);
 
             if (article3.size() > index) {
                 holder.article_image3.setOnClickListener(new View.OnClickListener() {
@@ -78,6 +83,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                     }
                 });
                 holder.assignateData(article3.get(index), 3);
+                holder.article_image3.setVisibility(View.VISIBLE);
+                holder.article_date3.setVisibility(View.VISIBLE);
+                holder.article_preview3.setVisibility(View.VISIBLE);
+                holder.article_title3.setVisibility(View.VISIBLE);
             }
             else{
                 // INVISIBLE keeps the empty third slot's space, unlike the GONE used below when

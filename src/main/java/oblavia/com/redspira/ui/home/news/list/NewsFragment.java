@@ -74,7 +74,7 @@ public class NewsFragment extends Fragment implements NewsContract.View, SwipeRe
     @Override
     public void showArticles(List<Article> articles) {
         if (articles != null && !articles.isEmpty()) {
-            // Only a non-empty result reaches this point and stops the swipe spinner.
+            // hideProgressDialog, called first on every outcome, has stopped the swipe spinner.
             if(refresh_layout.isRefreshing()){
                 refresh_layout.setRefreshing(false);
             }
@@ -114,10 +114,12 @@ public class NewsFragment extends Fragment implements NewsContract.View, SwipeRe
 
     @Override
     public void hideProgressDialog() {
-        // The null check allows hiding before any dialog was shown.
+        // The null check allows hiding before any dialog was shown. A reload's spinner stops
+        // here too, whatever the reload gave.
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
+        refresh_layout.setRefreshing(false);
     }
 
     @Override

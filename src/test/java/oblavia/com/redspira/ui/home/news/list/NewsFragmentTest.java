@@ -55,6 +55,11 @@ public class NewsFragmentTest {
         View second = rows.getChildAt(1);
         assertEquals("Reporta quemas y emisiones", text(second, R.id.article_title1));
         assertEquals(View.GONE, second.findViewById(R.id.article_title2).getVisibility());
+        // the short row's views, reused for a full row, show all three articles
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        adapter.bindViewHolder(rows.getChildViewHolder(second), 0);
+        assertEquals(View.VISIBLE, second.findViewById(R.id.article_title2).getVisibility());
+        assertEquals(View.VISIBLE, second.findViewById(R.id.article_image3).getVisibility());
 
         SwipeRefreshLayout swipe = activity.findViewById(R.id.refresh_layout);
         swipe.setRefreshing(true);
