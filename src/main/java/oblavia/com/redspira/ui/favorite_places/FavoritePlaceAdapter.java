@@ -79,8 +79,10 @@ public class FavoritePlaceAdapter extends RecyclerView.Adapter<FavoritePlaceAdap
         // Clicks report the area id as a decimal string, read from the list at the item's current
         // position, which a drag changes without a rebind.
         holderLocal.itemView.setOnClickListener(v -> listener.onFavoriteClick(String.valueOf(favoritePlaces.get(holderLocal.getAdapterPosition()).getArea().getId())));
-        holderLocal.remindersIcon.setOnClickListener(v -> listener.onRemindersClick(String.valueOf(favoritePlaces.get(holderLocal.getAdapterPosition()).getArea().getId()),
-                favoritePlaces.get(holderLocal.getAdapterPosition()).getArea().getDescription(), favoritePlaces.get(holderLocal.getAdapterPosition()).getReminderTemps()));
+        holderLocal.remindersIcon.setOnClickListener(v -> {
+            FavoritePlace place = favoritePlaces.get(holderLocal.getAdapterPosition());
+            listener.onRemindersClick(String.valueOf(place.getArea().getId()), place.getArea().getDescription(), place.getReminderTemps());
+        });
     }
 
     public void clear() {

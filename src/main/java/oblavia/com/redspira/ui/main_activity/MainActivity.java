@@ -77,7 +77,6 @@ public class MainActivity extends AppCompatActivity implements
         View.OnClickListener, UpdateRecommendations {
 
     String pickedCalcMethod;
-    String calcMethod;
     @BindView(R.id.navigation)
     protected NavigationView navigationView;
     @BindView(R.id.toolbar)

@@ -81,27 +81,22 @@ public class ProfilePresenter implements ProfileContract.Presenter {
         // An account saved without an index, or without a country below, shows it as unavailable,
         // as getCity does.
         if(airIndex == null){
-            if(connector.readString(R.string.language).equalsIgnoreCase("es"))
-                return "No disponible";
-            else
-                return "Not available";
+            return notAvailable();
         }
         return airIndex.getName();
     }
 
     @Override
     public String getCountry() {
-        if(connector.readJSON(CountryModel.class, R.string.user_country) == null){
-            if(connector.readString(R.string.language).equalsIgnoreCase("es"))
-                return "No disponible";
-            else
-                return "Not available";
+        CountryModel country = connector.readJSON(CountryModel.class, R.string.user_country);
+        if(country == null){
+            return notAvailable();
         }
         if(connector.readString(R.string.language).equalsIgnoreCase("es")){
-            return connector.readJSON(CountryModel.class, R.string.user_country).getName();
+            return country.getName();
         }
         else{
-            return connector.readJSON(CountryModel.class, R.string.user_country).getTranslatedName();
+            return country.getTranslatedName();
 
         }
     }
@@ -113,28 +108,29 @@ public class ProfilePresenter implements ProfileContract.Presenter {
 
         // Without a stored country the city shows as unavailable in the current language.
         if(country == null){
-            if(connector.readString(R.string.language).equalsIgnoreCase("es"))
-                return "No disponible";
-            else
-                return "Not available";
+            return notAvailable();
         } else if(country.getId() == 1){
             CityEntity mun = connector.readJSON(CityEntity.class, R.string.user_municipality);
 
             if(mun == null){
-                if(connector.readString(R.string.language).equalsIgnoreCase("es"))
-                    return "No disponible";
-                else
-                    return "Not available";
+                return notAvailable();
             } else {
                 return mun.getName();
             }
         }else{
-            if(connector.readString(R.string.language).equalsIgnoreCase("es"))
-                return "No disponible";
-            else
-                return "Not available";
+            return notAvailable();
         }
 
+    }
+
+    /**
+     * "No disponible" when the app's language is Spanish, otherwise "Not available".
+     */
+    private String notAvailable() {
+        if(connector.readString(R.string.language).equalsIgnoreCase("es"))
+            return "No disponible";
+        else
+            return "Not available";
     }
 
     @Override

@@ -114,21 +114,23 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.Remind
             if (!reminderViewHolder.verifyDays()) {
                 ViewCommonFunctions.showShortToast(context, R.string.reminder_day_validate);
             } else {
-                this.listener.onTimeClickListener(reminders.get(reminderViewHolder.getAdapterPosition()).getId(),
+                ReminderTemp reminder = reminders.get(reminderViewHolder.getAdapterPosition());
+                this.listener.onTimeClickListener(reminder.getId(),
                         ReminderTemp.getDaysList(reminderViewHolder.getDays()),
-                        reminders.get(reminderViewHolder.getAdapterPosition()).isActivated());
+                        reminder.isActivated());
             }
         });
 
         // The colours here must stay in step with the active and inactive branches of
         // assignateData.
         reminderViewHolder.switchReminderActive.setOnCheckedChangeListener((compoundButton, b) -> {
-            reminders.get(reminderViewHolder.getAdapterPosition()).setActivated(b);
-            this.listener.onChangeStatus(reminders.get(reminderViewHolder.getAdapterPosition()).getId(),
-                    reminders.get(reminderViewHolder.getAdapterPosition()).getHour(),
-                    reminders.get(reminderViewHolder.getAdapterPosition()).getDays(),
+            ReminderTemp reminder = reminders.get(reminderViewHolder.getAdapterPosition());
+            reminder.setActivated(b);
+            this.listener.onChangeStatus(reminder.getId(),
+                    reminder.getHour(),
+                    reminder.getDays(),
                     b,
-                    String.valueOf(reminders.get(reminderViewHolder.getAdapterPosition()).getArea().getId()));
+                    String.valueOf(reminder.getArea().getId()));
 
             if (b) {
                 reminderViewHolder.frameLayoutReminderHour.setBackgroundResource(R.color.colorAccent);
@@ -149,11 +151,12 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.Remind
             } else if (!reminderViewHolder.verifyDays()) {
                 ViewCommonFunctions.showShortToast(context, R.string.reminder_day_validate);
             } else {
+                ReminderTemp reminder = reminders.get(reminderViewHolder.getAdapterPosition());
                 listener.onUpdateClick(
-                        reminders.get(reminderViewHolder.getAdapterPosition()).getId(),
+                        reminder.getId(),
                         reminderViewHolder.reminderTime.getText().toString().trim(),
                         ReminderTemp.getDaysList(reminderViewHolder.getDays()),
-                        reminders.get(reminderViewHolder.getAdapterPosition()).isActivated());
+                        reminder.isActivated());
             }
         });
     }

@@ -74,11 +74,6 @@ public class NewsFragment extends Fragment implements NewsContract.View, SwipeRe
     @Override
     public void showArticles(List<Article> articles) {
         if (articles != null && !articles.isEmpty()) {
-            // hideProgressDialog, called first on every outcome, has stopped the swipe spinner.
-            if(refresh_layout.isRefreshing()){
-                refresh_layout.setRefreshing(false);
-            }
-
             // The adapter reads parts 0, 1 and 2, so the split must yield at least three lists.
             List<List<Article>> articlesList = ListUtil.separarEnPartes(articles);
 
