@@ -26,10 +26,9 @@ public enum RecommendationEnum {
 
     private int id;
     /**
-     * Despite the name, this holds the second constructor argument, which is a string resource for
-     * the level label, not a numeric range.
+     * A string resource for the level label.
      */
-    private int aqiRange;
+    private int label;
     private int flag;
     private int message;
     /**
@@ -43,9 +42,9 @@ public enum RecommendationEnum {
      */
     private int risk;
 
-    RecommendationEnum(int id, int aqiRange, int flag, int message, boolean expanded, int risk) {
+    RecommendationEnum(int id, int label, int flag, int message, boolean expanded, int risk) {
         this.id = id;
-        this.aqiRange = aqiRange;
+        this.label = label;
         this.flag = flag;
         this.message = message;
         this.expanded = expanded;
@@ -117,8 +116,8 @@ public enum RecommendationEnum {
         return id;
     }
 
-    public int getAqiRange() {
-        return aqiRange;
+    public int getLabel() {
+        return label;
     }
 
     public int getFlag() {

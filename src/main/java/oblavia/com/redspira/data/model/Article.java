@@ -53,17 +53,17 @@ public class Article implements Comparable<Article>, Serializable {
 
     @Override
     public int compareTo(Article article) {
-        return Article.Comparators.ASC.compare(this, article);
+        return Article.Comparators.NEWEST_FIRST.compare(this, article);
     }
 
     /**
-     * ASC is public and not final. Despite its name, it orders newest first.
+     * NEWEST_FIRST is public and not final.
      */
     public static class Comparators {
-        public static Comparator<Article> ASC = new Comparator<Article>() {
+        public static Comparator<Article> NEWEST_FIRST = new Comparator<Article>() {
             @Override
             public int compare(Article a, Article b) {
-                return checkDateAsc(a, b);
+                return compareNewestFirst(a, b);
             }
         };
     }
@@ -73,7 +73,7 @@ public class Article implements Comparable<Article>, Serializable {
      * compared from year down to minute, and an earlier a sorts after b. Anything after the minute
      * is ignored, so two edits in the same minute compare equal.
      */
-    private static int checkDateAsc(Article a, Article b) {
+    private static int compareNewestFirst(Article a, Article b) {
         int yearA = Integer.parseInt(a.lastEdit.substring(0, 4));
         int yearB = Integer.parseInt(b.lastEdit.substring(0, 4));
         int monthA = Integer.parseInt(a.lastEdit.substring(4, 6));
@@ -116,9 +116,9 @@ public class Article implements Comparable<Article>, Serializable {
     }
 
     /**
-     * This is the oldest-first mirror of checkDateAsc, with the same 12-digit format rule.
+     * This is the oldest-first mirror of compareNewestFirst, with the same 12-digit format rule.
      */
-    private static int checkDateDesc(Article a, Article b) {
+    private static int compareOldestFirst(Article a, Article b) {
         int yearA = Integer.parseInt(a.lastEdit.substring(0, 4));
         int yearB = Integer.parseInt(b.lastEdit.substring(0, 4));
         int monthA = Integer.parseInt(a.lastEdit.substring(4, 6));

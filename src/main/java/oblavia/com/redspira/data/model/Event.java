@@ -8,12 +8,12 @@ import com.google.gson.annotations.SerializedName;
 public class Event implements Parcelable {
 
     /**
-     * These are the known values for type. UN_ASSING holds "UN_ASSIGN".
+     * These are the known values for type.
      */
     public static final String ASSIGN = "ASSIGN";
     public static final String COMMENT = "COMMENT";
     public static final String RE_OPEN = "RE_OPEN";
-    public static final String UN_ASSING = "UN_ASSIGN";
+    public static final String UN_ASSIGN = "UN_ASSIGN";
 
     @SerializedName("id")
     private int id;

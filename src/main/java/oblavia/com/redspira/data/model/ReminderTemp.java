@@ -219,8 +219,8 @@ public class ReminderTemp implements Parcelable {
 
         // A null days throws here. An empty string splits to one empty token and yields seven
         // false values.
-        String[] dayssList = this.days.split(",");
-        for (String day : dayssList) {
+        String[] dayList = this.days.split(",");
+        for (String day : dayList) {
             if (day.equalsIgnoreCase("1")) {
                 results.set(0, true);
             } else if (day.equalsIgnoreCase("2")) {

@@ -49,9 +49,8 @@ public class WeatherMainProperties implements Parcelable {
      * "22°C".
      */
     public String getTemperatureInC() {
-        double temp = temperature - 273.15;
-        long temp2 = Math.round(temp);
-        return temp2 + "°C";
+        long celsius = Math.round(temperature - 273.15);
+        return celsius + "°C";
     }
 
     public double getHumidity() {

@@ -13,7 +13,7 @@ public class Wind {
     /**
      * Converts m/s to whole km/h: 5.0 m/s * 3.6 = 18.0, which gives "18 km/h".
      */
-    public String getSppedInKM() {
+    public String getSpeedInKM() {
         long speedInKM = Math.round(speed * 3.6);
         return speedInKM + " km/h";
     }

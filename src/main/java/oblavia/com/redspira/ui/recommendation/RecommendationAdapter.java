@@ -152,7 +152,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecommendationAd
             message.setText(HtmlCompat.fromHtml(context.getString(recommendation.getMessage()), HtmlCompat.FROM_HTML_MODE_COMPACT));
 
             //divide la cadena "Índice de riesgo alto (4)" en dos líneas
-            String title = context.getString(recommendation.getAqiRange());
+            String title = context.getString(recommendation.getLabel());
             // The title is split at the first '('. For example, "Índice de riesgo alto (4)"
             // becomes "Índice de riesgo alto " and "(4)" on two lines. A title without '(' stays
             // on one line.

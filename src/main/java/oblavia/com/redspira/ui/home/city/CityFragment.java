@@ -514,7 +514,7 @@ public class CityFragment extends Fragment
             weatherAlreadyFetched = true;
             cityWeather.setText(weather.getMainProperties().getTemperatureInC());
             cityHumidity.setText(weather.getMainProperties().getHumidityPercentage());
-            cityWind.setText(weather.getWind().getSppedInKM());
+            cityWind.setText(weather.getWind().getSpeedInKM());
         } else {
             cityWeather.setText(R.string.nd);
             cityHumidity.setText(R.string.nd);
