@@ -50,7 +50,7 @@ public class AQIUtils {
         this.pickedCalcMethod = pickedCalcMethod;
     }
 
-    public int getContitionFace(int IN_CONDITION) {
+    public int getConditionFace(int IN_CONDITION) {
         // Bands are tested in order and the first match wins. Values below buena_min, or in a gap
         // between one band's max and the next band's min, fall through to -1. -1 is not a drawable
         // ID, so callers must check it before using it as one.
@@ -70,7 +70,7 @@ public class AQIUtils {
     }
 
     public int getStatus(int IN_CONDITION) {
-        // Same band order as getContitionFace. Anything outside every band, including negatives,
+        // Same band order as getConditionFace. Anything outside every band, including negatives,
         // maps to not_available.
         if (IN_CONDITION >= buenaMin && IN_CONDITION <= buenaMax) {
             return R.string.good;
@@ -229,10 +229,9 @@ public class AQIUtils {
     }
 
     /**
-     * Despite the name, this returns a colour resource, not a drawable. Its mapping is identical
-     * to getColorByString, and the two must be changed together.
+     * Its mapping is identical to getColorByString, and the two must be changed together.
      */
-    public static int getConditionBackgroundDrawByColor(String colorByConditionRectangle){
+    public static int getConditionBackgroundColorByString(String colorByConditionRectangle){
 
         if(colorByConditionRectangle == null) return R.color.gris;
 
@@ -305,7 +304,7 @@ public class AQIUtils {
     /**
      * Always false, whatever the condition value.
      */
-    public boolean isMarketWithWhiteText(int IN_CONDITION) {
+    public boolean isMarkerWithWhiteText(int IN_CONDITION) {
         return false;
     }
 
@@ -651,7 +650,7 @@ public class AQIUtils {
      * The output casing is mixed ("good", "Acceptable"). Every caller shown compares with
      * equalsIgnoreCase, so the casing does not matter there.
      */
-    public String TranslateTitleDescription(String description) {
+    public String translateTitleDescription(String description) {
 
         // The description must not be null, because toLowerCase throws a NullPointerException.
         // Unmatched input is returned as given, not lowercased.
@@ -974,7 +973,7 @@ public class AQIUtils {
         // and English literals, so translation changes the result only through the R.string
         // comparisons.
         if(Locale.getDefault().toString().contains("en_")){
-            description = TranslateTitleDescription(description);
+            description = translateTitleDescription(description);
         }
 
         // The first branch that matches wins. If a localized resource string equals a literal used

@@ -40,8 +40,8 @@ public class ViewCommonFunctions {
         builder.setView(dialogView);
 
         // Getting references of the views
-        MaterialButton loginButton = (MaterialButton) dialogView.findViewById(R.id.login_button);
-        MaterialButton registerButton = (MaterialButton) dialogView.findViewById(R.id.login_register_button);
+        MaterialButton loginButton = dialogView.findViewById(R.id.login_button);
+        MaterialButton registerButton = dialogView.findViewById(R.id.login_register_button);
 
         // Getting an instance of the simple alert dialog
         AlertDialog loginRegisterDialog = builder.create();
@@ -82,14 +82,14 @@ public class ViewCommonFunctions {
         AlertDialog loginDialog = builder.create();
 
         // Getting references of the views
-        TextInputLayout emailLayout = (TextInputLayout) dialogView.findViewById(R.id.emailLayout);
-        TextInputEditText email = (TextInputEditText) dialogView.findViewById(R.id.email);
+        TextInputLayout emailLayout = dialogView.findViewById(R.id.emailLayout);
+        TextInputEditText email = dialogView.findViewById(R.id.email);
 
-        TextInputLayout passwordLayout = (TextInputLayout) dialogView.findViewById(R.id.passwordLayout);
-        TextInputEditText password = (TextInputEditText) dialogView.findViewById(R.id.password);
+        TextInputLayout passwordLayout = dialogView.findViewById(R.id.passwordLayout);
+        TextInputEditText password = dialogView.findViewById(R.id.password);
 
-        MaterialButton loginButton = (MaterialButton) dialogView.findViewById(R.id.loginButton);
-        MaterialButton passwordButton = (MaterialButton) dialogView.findViewById(R.id.passwordButton);
+        MaterialButton loginButton = dialogView.findViewById(R.id.loginButton);
+        MaterialButton passwordButton = dialogView.findViewById(R.id.passwordButton);
 
         // Setting onClickListener for recover password
         passwordButton.setOnClickListener(new View.OnClickListener() {
@@ -189,22 +189,22 @@ public class ViewCommonFunctions {
         AlertDialog signUpDialog = builder.create();
 
         // Getting references of the views
-        TextInputLayout nameLayout = (TextInputLayout) dialogView.findViewById(R.id.nameLayout);
-        TextInputEditText name = (TextInputEditText) dialogView.findViewById(R.id.name);
+        TextInputLayout nameLayout = dialogView.findViewById(R.id.nameLayout);
+        TextInputEditText name = dialogView.findViewById(R.id.name);
 
-        TextInputLayout lastNameLayout = (TextInputLayout) dialogView.findViewById(R.id.lastNameLayout);
-        TextInputEditText lastName = (TextInputEditText) dialogView.findViewById(R.id.lastName);
+        TextInputLayout lastNameLayout = dialogView.findViewById(R.id.lastNameLayout);
+        TextInputEditText lastName = dialogView.findViewById(R.id.lastName);
 
-        TextInputLayout emailLayout = (TextInputLayout) dialogView.findViewById(R.id.emailLayout);
-        TextInputEditText email = (TextInputEditText) dialogView.findViewById(R.id.email);
+        TextInputLayout emailLayout = dialogView.findViewById(R.id.emailLayout);
+        TextInputEditText email = dialogView.findViewById(R.id.email);
 
-        TextInputLayout passwordLayout = (TextInputLayout) dialogView.findViewById(R.id.passwordLayout);
-        TextInputEditText password = (TextInputEditText) dialogView.findViewById(R.id.password);
+        TextInputLayout passwordLayout = dialogView.findViewById(R.id.passwordLayout);
+        TextInputEditText password = dialogView.findViewById(R.id.password);
 
-        TextInputLayout confirmPasswordLayout = (TextInputLayout) dialogView.findViewById(R.id.confirmPasswordLayout);
-        TextInputEditText confirmPassword = (TextInputEditText) dialogView.findViewById(R.id.confirmPassword);
+        TextInputLayout confirmPasswordLayout = dialogView.findViewById(R.id.confirmPasswordLayout);
+        TextInputEditText confirmPassword = dialogView.findViewById(R.id.confirmPassword);
 
-        MaterialButton loginButton = (MaterialButton) dialogView.findViewById(R.id.loginButton);
+        MaterialButton loginButton = dialogView.findViewById(R.id.loginButton);
 
         // Setting the listener to the button
         loginButton.setOnClickListener(v -> {
@@ -327,7 +327,7 @@ public class ViewCommonFunctions {
      * Two-button dialog. The caller supplies both labels and both listeners, and the dialog is
      * shown right away.
      */
-    public static void showAlertDialogDesicion(final Context context, final String title, final String message,
+    public static void showAlertDialogDecision(final Context context, final String title, final String message,
                                                final String textPositive, final String textNegative,
                                                final DialogInterface.OnClickListener positiveController,
                                                final DialogInterface.OnClickListener negativeController) {
@@ -344,7 +344,7 @@ public class ViewCommonFunctions {
     /**
      * Same as the String version, but title, message and button labels are string resource ids.
      */
-    public static void showAlertDialogDesicion(final Context context, final int title, final int message,
+    public static void showAlertDialogDecision(final Context context, final int title, final int message,
                                                final int textPositive, final int textNegative,
                                                final DialogInterface.OnClickListener positiveController,
                                                final DialogInterface.OnClickListener negativeController) {
@@ -489,7 +489,7 @@ public class ViewCommonFunctions {
         context.startActivity(intent);
     }
 
-    public static void starActivityClearTasks(final Context context, Class activityClass) {
+    public static void startActivityClearTasks(final Context context, Class activityClass) {
         Intent intent = new Intent(context, activityClass);
         // CLEAR_TASK only takes effect together with NEW_TASK. The target becomes the only
         // activity in its task, so back does not return to the screens that were open before.

@@ -912,7 +912,7 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
             //Indica que color tiene de fondo el bottomBehavior, según sea el indice de calidad
             String colorString = area.getColor();
             frameLayoutInfoStation.setBackgroundColor(getResources()
-                    .getColor(AQIUtils.getConditionBackgroundDrawByColor(colorString)));
+                    .getColor(AQIUtils.getConditionBackgroundColorByString(colorString)));
             imageViewRecomendation.setVisibility(View.VISIBLE);
             imageViewRecomendation.setImageDrawable(aqiUtils.getConditionFlagDrawByColor(colorString));
             sponsorHint.setVisibility(View.GONE);
@@ -972,7 +972,7 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
             tvAQIHint.setTextColor(ContextCompat.getColor(getAppContext(),
                     aqiUtils.getTextColor(infoWindowData.getAqiRoundedValue())));
             frameLayoutInfoStation.setBackgroundResource(AQIUtils
-                    .getConditionBackgroundDrawByColor(infoWindowData.getColorSensor()));
+                    .getConditionBackgroundColorByString(infoWindowData.getColorSensor()));
             //Si tiene area tambien mostramos Zona
             if (infoWindowData.getAreaId() != 0) {
                 if ((infoWindowData.getResRecomendationImage() != 0) && (infoWindowData.getResRecomendationMessage() != null)) {
@@ -1421,7 +1421,7 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
 
                     //Redondeo de la medicion para la bandera de condicion
                     int medi = (int) Math.round(med);
-                    final int textColor = aqiUtils.isMarketWithWhiteText(roundedMed)
+                    final int textColor = aqiUtils.isMarkerWithWhiteText(roundedMed)
                             ? R.style.iconGenWhiteText : R.style.iconGenBlackText;
                     String iconText = String.valueOf(roundedMed);
                     String markerName;

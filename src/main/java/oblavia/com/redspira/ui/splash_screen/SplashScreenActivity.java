@@ -106,7 +106,7 @@ public class SplashScreenActivity
             }
         };
         String message = "Se detectó que hay una actualización para " + getString(R.string.app_name) +". ¿Desea actualizar la aplicación?";
-        ViewCommonFunctions.showAlertDialogDesicion(SplashScreenActivity.this, getString(R.string.warning_hint), message, "Sí, actualizar", getString(R.string.cancel), positiveClickListener, cancelClickListener);
+        ViewCommonFunctions.showAlertDialogDecision(SplashScreenActivity.this, getString(R.string.warning_hint), message, "Sí, actualizar", getString(R.string.cancel), positiveClickListener, cancelClickListener);
     }
 
     @Override

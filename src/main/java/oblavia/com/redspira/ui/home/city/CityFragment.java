@@ -298,7 +298,7 @@ public class CityFragment extends Fragment
             startActivity(intent);
         };
         DialogInterface.OnClickListener cancel = (dialog, which) -> dialog.dismiss();
-        ViewCommonFunctions.showAlertDialogDesicion(getAppContext(),
+        ViewCommonFunctions.showAlertDialogDecision(getAppContext(),
                 R.string.warning_hint,
                 R.string.location_gps_hint,
                 R.string.accept,
