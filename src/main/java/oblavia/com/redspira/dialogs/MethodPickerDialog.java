@@ -21,7 +21,7 @@ public class MethodPickerDialog extends DialogFragment {
      * onCreateDialog.
      */
     private String[] metodos = {"Índice AIRE y SALUD", "AQI NowCast"};
-    private String calc_method;
+    private String calcMethod;
     private NumberPicker numberPicker;
     private NumberPicker.OnValueChangeListener valueChangeListener;
 
@@ -43,7 +43,7 @@ public class MethodPickerDialog extends DialogFragment {
     }
 
     public MethodPickerDialog(String method){
-        calc_method = method;
+        calcMethod = method;
     }
 
     public NumberPicker.OnValueChangeListener getValueChangeListener() {
@@ -57,13 +57,13 @@ public class MethodPickerDialog extends DialogFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("calc_method", calc_method);
+        outState.putString("calc_method", calcMethod);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            calc_method = savedInstanceState.getString("calc_method", calc_method);
+            calcMethod = savedInstanceState.getString("calc_method", calcMethod);
             valueChangeListener = (NumberPicker.OnValueChangeListener) getActivity();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -71,9 +71,9 @@ public class MethodPickerDialog extends DialogFragment {
         numberPicker.setMinValue(0);
         numberPicker.setMaxValue(metodos.length-1);
         // The match ignores case. Any other method string leaves the wheel at its minimum, 0.
-        if(calc_method.equalsIgnoreCase("ICARS")) {
+        if(calcMethod.equalsIgnoreCase("ICARS")) {
             numberPicker.setValue(0);
-        }else if(calc_method.equalsIgnoreCase("NOWCAST")){
+        }else if(calcMethod.equalsIgnoreCase("NOWCAST")){
             numberPicker.setValue(1);
         }
         // The number of displayed values must equal maxValue - minValue + 1, which is

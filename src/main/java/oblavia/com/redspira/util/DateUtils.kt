@@ -13,13 +13,12 @@ object DateUtils {
      * For example, that shape becomes "dd/MM/yyyy \nHH:mm " with a trailing space.
      */
     fun getDate(date: String): String {
-        val date_format = date
-        val year = date_format.substring(0, 4)
-        val month = date_format.substring(5, 7)
-        val day = date_format.substring(8, 10)
+        val year = date.substring(0, 4)
+        val month = date.substring(5, 7)
+        val day = date.substring(8, 10)
 
-        val hour = date_format.substring(11, 13)
-        val minute = date_format.substring(14, 16)
+        val hour = date.substring(11, 13)
+        val minute = date.substring(14, 16)
 
         return String.format("%s/%s/%s \n%s:%s ", day, month, year, hour, minute)
     }
@@ -29,13 +28,13 @@ object DateUtils {
         if (dateText.isNotEmpty()) {
             val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
             val date = inputFormat.parse(dateText)!!
-            val day_format = SimpleDateFormat("dd")
-            val month_format = SimpleDateFormat("MMM")
+            val dayFormat = SimpleDateFormat("dd")
+            val monthFormat = SimpleDateFormat("MMM")
             // "yyy" still prints the full year. The result reads "dd de MMM del yyyy HH:mm", with
             // the month name in the default locale.
-            val year_format = SimpleDateFormat("yyy HH:mm")
+            val yearFormat = SimpleDateFormat("yyy HH:mm")
 
-            return "${day_format.format(date)} de ${month_format.format(date)} del ${year_format.format(
+            return "${dayFormat.format(date)} de ${monthFormat.format(date)} del ${yearFormat.format(
                 date
             )}"
         } else {

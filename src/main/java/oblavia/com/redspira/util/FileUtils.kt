@@ -40,19 +40,19 @@ object FileUtils {
      */
     fun clearImageData(context: Context) {
         Log.i("archivero_auto", "Entro a borrar los archivos")
-        val vdir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        val picturesDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         val sb = StringBuilder()
-        sb.append("Es null: ${vdir == null}\n")
-        sb.append("Existe: ${vdir?.exists()}\n")
-        sb.append("Es directorio: ${vdir?.isDirectory}")
+        sb.append("Es null: ${picturesDir == null}\n")
+        sb.append("Existe: ${picturesDir?.exists()}\n")
+        sb.append("Es directorio: ${picturesDir?.isDirectory}")
         Log.i("archivero_auto", sb.toString())
-        if (vdir != null) {
-            if (vdir.exists()) {
-                if (vdir.isDirectory) {
-                    val childrens: Array<String> = vdir.list()
-                    for (itemData in childrens) {
+        if (picturesDir != null) {
+            if (picturesDir.exists()) {
+                if (picturesDir.isDirectory) {
+                    val children: Array<String> = picturesDir.list()
+                    for (itemData in children) {
                         Log.i("archivero_auto", "borro un archivo")
-                        val entry = File(vdir, itemData)
+                        val entry = File(picturesDir, itemData)
                         entry.delete()
                     }
                 }

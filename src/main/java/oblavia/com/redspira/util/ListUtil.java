@@ -47,21 +47,21 @@ public class ListUtil {
     public static List<MenuObject> getContaminants(Context ctx){
         List<MenuObject> menuObjects = new ArrayList<>();
 
-        MenuObject o1 = new MenuObject(ctx.getResources().getString(R.string.suspended_particles_pm25));
-        o1.setDrawable(ctx.getResources().getDrawable(R.drawable.ic_pm25));
-        menuObjects.add(o1);
+        MenuObject pm25 = new MenuObject(ctx.getResources().getString(R.string.suspended_particles_pm25));
+        pm25.setDrawable(ctx.getResources().getDrawable(R.drawable.ic_pm25));
+        menuObjects.add(pm25);
 
-        MenuObject o2 = new MenuObject(ctx.getResources().getString(R.string.suspended_particles_pm10));
-        o2.setDrawable(ContextCompat.getDrawable(ctx,R.drawable.ic_pm10));
-        menuObjects.add(o2);
+        MenuObject pm10 = new MenuObject(ctx.getResources().getString(R.string.suspended_particles_pm10));
+        pm10.setDrawable(ContextCompat.getDrawable(ctx,R.drawable.ic_pm10));
+        menuObjects.add(pm10);
 
-        MenuObject o3 = new MenuObject(ctx.getResources().getString(R.string.carbon_monoxide));
-        o3.setDrawable(ctx.getResources().getDrawable(R.drawable.ic_co));
-        menuObjects.add(o3);
+        MenuObject carbonMonoxide = new MenuObject(ctx.getResources().getString(R.string.carbon_monoxide));
+        carbonMonoxide.setDrawable(ctx.getResources().getDrawable(R.drawable.ic_co));
+        menuObjects.add(carbonMonoxide);
 
-        MenuObject o4 = new MenuObject(ctx.getResources().getString(R.string.ozone));
-        o4.setDrawable(ContextCompat.getDrawable(ctx,R.drawable.ic_o3));
-        menuObjects.add(o4);
+        MenuObject ozone = new MenuObject(ctx.getResources().getString(R.string.ozone));
+        ozone.setDrawable(ContextCompat.getDrawable(ctx,R.drawable.ic_o3));
+        menuObjects.add(ozone);
 
         return menuObjects;
     }

@@ -25,9 +25,7 @@ public class SharedPreferencesConnector {
         SharedPreferences prefs =
                 ctx.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         // A new connector is created on each call; nothing is cached.
-        SharedPreferencesConnector sharedPrefsConn = new SharedPreferencesConnector(prefs,ctx);
-
-        return sharedPrefsConn;
+        return new SharedPreferencesConnector(prefs,ctx);
     }
 
 
@@ -78,11 +76,10 @@ public class SharedPreferencesConnector {
         return editor.commit();
     }
 
-    public <T> T readJSON(Class<T> classz, int resource){
+    public <T> T readJSON(Class<T> clazz, int resource){
         Gson gson = new Gson();
         // An absent key yields null.
-        T dataElem = gson.fromJson(sharedPreferences.getString(context.getString(resource), null),classz);
-        return dataElem;
+        return gson.fromJson(sharedPreferences.getString(context.getString(resource), null),clazz);
     }
 
     //deletes every stored value

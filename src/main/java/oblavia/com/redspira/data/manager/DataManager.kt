@@ -430,7 +430,7 @@ class DataManager(private val context: Context) {
         }
 
         val measureType: String = if (airIndex != null) {
-            airIndex!!.variableName
+            airIndex.variableName
         } else {
             ICARS_MEASUREMENT_TYPE
         }
