@@ -108,7 +108,7 @@ public final class TestBackend {
         SharedPreferencesConnector connector = SharedPreferencesConnector.getInstance(app);
         connector.writeBoolean(R.string.walkthrough_seen, true);
         connector.writeBoolean(R.string.credential, true);
-        connector.writeString(R.string.token, token.getAccess_token());
+        connector.writeString(R.string.token, token.getAccessToken());
         connector.writeString(R.string.user_id, String.valueOf(token.getUser().getId()));
         connector.writeString(R.string.user_real_full_name, token.getUser().getFullName());
         return token;

@@ -62,7 +62,7 @@ public class TokenAuthenticator implements Authenticator {
 
                         @Override
                         public void onNext(GenericObjectResponse<Token> getTokenResponse) {
-                            String token = getTokenResponse.getData().getAccess_token();
+                            String token = getTokenResponse.getData().getAccessToken();
                             String refresh = getTokenResponse.getData().getRefreshToken();
                             newToken.set(token);
                             if (refresh != null) {

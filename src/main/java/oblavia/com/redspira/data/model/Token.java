@@ -65,10 +65,6 @@ public class Token {
         return fullName;
     }
 
-    public String getAccess_token() {
-        return accessToken;
-    }
-
     public User getUser() {
         return user;
     }

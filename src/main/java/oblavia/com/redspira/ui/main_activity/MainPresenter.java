@@ -105,7 +105,7 @@ public class MainPresenter implements MainContract.Presenter {
                                     connector.clearJSON();
                                     connector.writeBoolean(R.string.walkthrough_seen, true);
                                     connector.writeString(R.string.user_email, user);
-                                    connector.writeString(R.string.token, tokenGenericObjectResponse.getData().getAccess_token());
+                                    connector.writeString(R.string.token, tokenGenericObjectResponse.getData().getAccessToken());
                                     connector.writeString(R.string.user_name, tokenGenericObjectResponse.getData().getUser().getFullName());
                                     connector.writeString(R.string.user_real_full_name, tokenGenericObjectResponse.getData().getUser().getFullName());
                                     connector.writeString(R.string.user_id, String.valueOf(tokenGenericObjectResponse.getData().getUser().getId()));
@@ -140,7 +140,7 @@ public class MainPresenter implements MainContract.Presenter {
                                 } else {
                                     connector.writeBoolean(R.string.walkthrough_seen, true);
                                     connector.writeString(R.string.user_email, user);
-                                    connector.writeString(R.string.token, tokenGenericObjectResponse.getData().getAccess_token());
+                                    connector.writeString(R.string.token, tokenGenericObjectResponse.getData().getAccessToken());
                                     connector.writeString(R.string.user_name, tokenGenericObjectResponse.getData().getUser().getFullName());
                                     connector.writeString(R.string.user_real_full_name, tokenGenericObjectResponse.getData().getUser().getFullName());
                                     connector.writeString(R.string.user_id, String.valueOf(tokenGenericObjectResponse.getData().getUser().getId()));

@@ -62,7 +62,7 @@ public class SplashScreenPresenter
                         // getData() and getUser() are used without null checks, so the response
                         // must carry both.
                         connector.writeString(R.string.user_email, response.getData().getUser().getEmail());
-                        connector.writeString(R.string.token, response.getData().getAccess_token());
+                        connector.writeString(R.string.token, response.getData().getAccessToken());
                         connector.writeString(R.string.user_name, response.getData().getUser().getFullName());
                         connector.writeString(R.string.user_real_full_name, response.getData().getUser().getFullName());
                         String id = String.valueOf(response.getData().getUser().getId());

@@ -63,7 +63,7 @@ public class SplashScreenActivityTest {
         Intent next = startSplash();
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertNotEquals(token.getAccess_token(), connector.readString(R.string.token));
+        assertNotEquals(token.getAccessToken(), connector.readString(R.string.token));
         try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup()) {
             TextView name = main.get().findViewById(R.id.navigation).findViewById(R.id.profileName);
             assertEquals("Ana Pérez", name.getText().toString());

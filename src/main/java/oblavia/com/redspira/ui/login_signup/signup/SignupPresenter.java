@@ -166,7 +166,7 @@ public class SignupPresenter implements SignupContract.Presenter {
                             if (connector != null) {
                                 connector.writeBoolean(R.string.walkthrough_seen, true);
                                 connector.writeString(R.string.user_email, email);
-                                connector.writeString(R.string.token, response.getData().getAccess_token());
+                                connector.writeString(R.string.token, response.getData().getAccessToken());
                                 connector.writeString(R.string.user_name, response.getData().getUser().getFullName());
                                 connector.writeString(R.string.user_real_full_name, response.getData().getUser().getFullName());
                                 connector.writeString(R.string.user_id, String.valueOf(response.getData().getUser().getId()));
