@@ -3,12 +3,12 @@ package oblavia.com.redspira.data;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * Each callback receives the dialog that raised it plus a shared loading dialog.
+ * Each callback receives the login/register chooser plus the dialog that raised it.
  */
 public interface LoginRegisterListener {
 
-    void onLogin(String email, String password, AlertDialog loginDialog, AlertDialog loadingDialog);
-    void onRegister(String name, String email, String password, String confirmPassword, AlertDialog registerDialog, AlertDialog loadingDialog);
-    void onPasswordRecover(String email, AlertDialog dialog, AlertDialog loadingDialog);
+    void onLogin(String email, String password, AlertDialog loginRegisterDialog, AlertDialog loginDialog);
+    void onRegister(String name, String lastName, String email, String password, AlertDialog loginRegisterDialog, AlertDialog signUpDialog);
+    void onPasswordRecover(String email, AlertDialog loginRegisterDialog, AlertDialog loginDialog);
 
 }
