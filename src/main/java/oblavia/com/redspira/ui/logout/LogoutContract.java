@@ -14,7 +14,7 @@ public interface LogoutContract {
 
     interface View {
         void logout();
-        void showProgressDialog(String title);
+        void showProgressDialog(String message);
         void hideProgressDialog();
         Context getAppContext();
     }

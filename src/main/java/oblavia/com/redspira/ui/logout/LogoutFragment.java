@@ -73,14 +73,14 @@ public class LogoutFragment extends Fragment implements LogoutContract.View, Vie
 
             // Get preferred language before clearing the SharedPreferences
             String prefLanguage = connector.readString(R.string.picked_language);
-            String language1 = connector.readString(R.string.language);
+            String appLanguage = connector.readString(R.string.language);
 
             // Restore the user's preferences to SharedPreferences after clearing
             connector.clearJSON();
             // clearJSON has just wiped everything, so only the values read above survive. A new
             // key to keep must be added to both lists.
             connector.writeString(R.string.picked_language, prefLanguage);
-            connector.writeString(R.string.language, language1);
+            connector.writeString(R.string.language, appLanguage);
             // These two are set to fixed values rather than carried over.
             connector.writeBoolean(R.string.preset, false);
             connector.writeBoolean(R.string.walkthrough_seen, true);
@@ -97,7 +97,7 @@ public class LogoutFragment extends Fragment implements LogoutContract.View, Vie
     }
 
     @Override
-    public void showProgressDialog(String title) {
+    public void showProgressDialog(String message) {
         // Keeps only one dialog by dismissing any one still showing before it is replaced.
         if(progressDialog != null && progressDialog.isShowing()){
             hideProgressDialog();
@@ -105,7 +105,7 @@ public class LogoutFragment extends Fragment implements LogoutContract.View, Vie
         // The argument becomes the message, and the title always comes from resources.
         progressDialog = new ProgressDialog(getAppContext());
         progressDialog.setTitle(getAppContext().getResources().getString(R.string.progress_dialog_title));
-        progressDialog.setMessage(title);
+        progressDialog.setMessage(message);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
