@@ -299,13 +299,13 @@ public class MainActivity extends AppCompatActivity implements
         if (fragmentManager.getBackStackEntryCount() == 0){
             super.onBackPressed();
         }else if (fragmentManager.getBackStackEntryCount() >= 1){
-            int i = fragmentManager.getBackStackEntryCount();
+            int entryCount = fragmentManager.getBackStackEntryCount();
             // The top entry's name is the simple class name of the fragment being returned to,
             // which is also its tag from loadFragment. loadedFragment is set to it before popping,
             // so the type check in loadFragment compares against what is visible after the pop.
-            FragmentManager.BackStackEntry backStackEntry = fragmentManager.getBackStackEntryAt(i - 1);
-            String str = backStackEntry.getName();
-            loadedFragment = this.fragmentManager.findFragmentByTag(str);
+            FragmentManager.BackStackEntry backStackEntry = fragmentManager.getBackStackEntryAt(entryCount - 1);
+            String tag = backStackEntry.getName();
+            loadedFragment = this.fragmentManager.findFragmentByTag(tag);
             fragmentManager.popBackStack();
         }
     }
@@ -614,7 +614,7 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onValueChange(NumberPicker numberPicker, int i, int i1) {
+    public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
     }
 
     @Override
