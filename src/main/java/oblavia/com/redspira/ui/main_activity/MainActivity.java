@@ -51,6 +51,7 @@ import oblavia.com.redspira.ui.reminder.ReminderFragment;
 import oblavia.com.redspira.ui.reports.add.AddReportFragment;
 import oblavia.com.redspira.ui.reports.detail.ReportDetailFragment;
 import oblavia.com.redspira.ui.reports.list.ReportsFragment;
+import oblavia.com.redspira.util.LocationUtils;
 import oblavia.com.redspira.util.SharedPreferencesConnector;
 
 import com.google.android.material.navigation.NavigationView;
@@ -447,11 +448,11 @@ public class MainActivity extends AppCompatActivity implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (resultCode) {
-            // -1 is Activity.RESULT_OK. Only request code 2 reports true to a shown CityFragment.
+            // Only the GPS_ACTIVITY request code reports true to a shown CityFragment.
             // Any other result code reports false whatever the request code, and RESULT_OK with
             // another request code does nothing here.
-            case -1:
-                if (requestCode == 2){
+            case RESULT_OK:
+                if (requestCode == LocationUtils.GPS_ACTIVITY){
                     if (loadedFragment != null){
                         if (loadedFragment instanceof CityFragment){
                             CityFragment cityFragment = (CityFragment) loadedFragment;
