@@ -558,18 +558,18 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onLogin(String email, String password, AlertDialog theDialog, AlertDialog loadingDialog) {
-        presenter.login(email, password, false, theDialog, loadingDialog);
+    public void onLogin(String email, String password, AlertDialog loginRegisterDialog, AlertDialog loginDialog) {
+        presenter.login(email, password, false, loginRegisterDialog, loginDialog);
     }
 
     @Override
-    public void onRegister(String name, String email, String password, String confirmPassword, AlertDialog theDialog, AlertDialog loadingDialog) {
-        presenter.signUp(name, email, password, confirmPassword, theDialog, loadingDialog);
+    public void onRegister(String firstName, String lastName, String email, String password, AlertDialog loginRegisterDialog, AlertDialog registerDialog) {
+        presenter.signUp(firstName, lastName, email, password, loginRegisterDialog, registerDialog);
     }
 
     @Override
-    public void onPasswordRecover(String email, AlertDialog theDialog, AlertDialog loadingDialog) {
-        presenter.recoverPassword(email, theDialog, loadingDialog);
+    public void onPasswordRecover(String email, AlertDialog loginRegisterDialog, AlertDialog loginDialog) {
+        presenter.recoverPassword(email, loginRegisterDialog, loginDialog);
     }
 
     @Override

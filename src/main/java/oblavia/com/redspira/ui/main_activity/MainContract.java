@@ -19,12 +19,12 @@ public interface MainContract {
 
     interface Presenter{
         /**
-         * fromRegister marks a login triggered by a registration. MainActivity always passes
+         * fromSignUp marks a login triggered by a registration. MainActivity always passes
          * false.
          */
-        void login(String email, String password, boolean fromRegister, AlertDialog theDialog, AlertDialog loadingDialog);
-        void signUp(String name, String email, String password, String passwordConfirmation, AlertDialog theDialog, AlertDialog progressDialog);
-        void recoverPassword(String email, AlertDialog theDialog, AlertDialog progressDialog);
+        void login(String email, String password, boolean fromSignUp, AlertDialog loginRegisterDialog, AlertDialog loginDialog);
+        void signUp(String firstName, String lastName, String email, String password, AlertDialog loginRegisterDialog, AlertDialog registerDialog);
+        void recoverPassword(String email, AlertDialog loginRegisterDialog, AlertDialog loginDialog);
         void setLanguage(Context context);
         Configuration setLocale(String language, Context context);
         Context getAppContext();

@@ -53,11 +53,11 @@ public class MainPresenter implements MainContract.Presenter {
     }
 
     @Override
-    public void login(String user, String password, final boolean fromSignUp, final AlertDialog loginRegisterDialog, final AlertDialog loginDialog) {
+    public void login(String email, String password, final boolean fromSignUp, final AlertDialog loginRegisterDialog, final AlertDialog loginDialog) {
         // Without a connection, no progress is shown, so there is nothing to hide.
         if (NetworkUtil.checkInternetConnection(getAppContext())) {
             view.showProgress("Iniciando sesión...");
-            dataManager.login(user, password)
+            dataManager.login(email, password)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<GenericObjectResponse<Token>>() {
@@ -104,7 +104,7 @@ public class MainPresenter implements MainContract.Presenter {
                                     // values written below are not wiped.
                                     connector.clearJSON();
                                     connector.writeBoolean(R.string.walkthrough_seen, true);
-                                    connector.writeString(R.string.user_email, user);
+                                    connector.writeString(R.string.user_email, email);
                                     connector.writeString(R.string.token, tokenGenericObjectResponse.getData().getAccessToken());
                                     connector.writeString(R.string.user_name, tokenGenericObjectResponse.getData().getUser().getFullName());
                                     connector.writeString(R.string.user_real_full_name, tokenGenericObjectResponse.getData().getUser().getFullName());
@@ -139,7 +139,7 @@ public class MainPresenter implements MainContract.Presenter {
                                     }
                                 } else {
                                     connector.writeBoolean(R.string.walkthrough_seen, true);
-                                    connector.writeString(R.string.user_email, user);
+                                    connector.writeString(R.string.user_email, email);
                                     connector.writeString(R.string.token, tokenGenericObjectResponse.getData().getAccessToken());
                                     connector.writeString(R.string.user_name, tokenGenericObjectResponse.getData().getUser().getFullName());
                                     connector.writeString(R.string.user_real_full_name, tokenGenericObjectResponse.getData().getUser().getFullName());
@@ -210,7 +210,7 @@ public class MainPresenter implements MainContract.Presenter {
     }
 
     @Override
-    public void recoverPassword(String email, AlertDialog recoverDialog, AlertDialog loginDialog) {
+    public void recoverPassword(String email, AlertDialog loginRegisterDialog, AlertDialog loginDialog) {
         if (NetworkUtil.checkInternetConnection(getAppContext())) {
             view.showProgress("Mandando correo…");
             dataManager.sendPasswordEmail(email).subscribeOn(Schedulers.io())
