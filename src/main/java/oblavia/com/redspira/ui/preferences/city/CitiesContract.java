@@ -18,9 +18,9 @@ public interface CitiesContract {
         Context getAppContext();
 
         /**
-         * st is the id of the state the cities belong to.
+         * stateId is the id of the state the cities belong to.
          */
-        void showMun(List<CityEntity> cities, String st);
+        void showMun(List<CityEntity> cities, String stateId);
 
         void showProgressDialog();
 
@@ -33,11 +33,11 @@ public interface CitiesContract {
     interface Presenter {
         Context getAppContext();
 
-        void getMun(String st);
+        void getMun(String stateId);
 
         void getStates();
 
-        void save(CityEntity ent);
+        void save(CityEntity city);
 
         void abort();
 

@@ -111,11 +111,11 @@ public class CitiesFragment extends Fragment implements CitiesContract.View, OnC
     }
 
     @Override
-    public void showMun(List<CityEntity> cities, String st) {
+    public void showMun(List<CityEntity> cities, String stateId) {
         // Only the chosen state keeps its cities; the other states' lists are emptied in place, so
         // one state is expanded at a time.
         for (int i = 0; i < states.size(); i++) {
-            if (states.get(i).getId().equals(st)) {
+            if (states.get(i).getId().equals(stateId)) {
                 states.get(i).setCities(cities);
             } else {
                 if (states.get(i).getCities() != null) {
@@ -149,13 +149,13 @@ public class CitiesFragment extends Fragment implements CitiesContract.View, OnC
     }
 
     @Override
-    public void stateSelected(String st) {
-        presenter.getMun(st);
+    public void stateSelected(String stateId) {
+        presenter.getMun(stateId);
     }
 
     @Override
-    public void munSelected(CityEntity ent) {
-        munSelected = ent;
+    public void munSelected(CityEntity city) {
+        munSelected = city;
         botonDone.setVisibility(View.VISIBLE);
         botonDone.setOnClickListener(this);
     }

@@ -76,11 +76,11 @@ public class CitiesPresenter implements CitiesContract.Presenter {
     }
 
     @Override
-    public void getMun(String st) {
+    public void getMun(String stateId) {
         if(NetworkUtil.checkInternetConnection(getAppContext())){
             // Same pattern as getStates: the dialog opens only when a request is actually made.
             view.showProgressDialog();
-            subscription = dataManager.getCities(st).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GenericListResponse<CityEntity>>() {
+            subscription = dataManager.getCities(stateId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GenericListResponse<CityEntity>>() {
                 @Override
                 public void onCompleted() {
 
@@ -96,9 +96,9 @@ public class CitiesPresenter implements CitiesContract.Presenter {
                 @Override
                 public void onNext(GenericListResponse<CityEntity> cityEntityGenericListResponse) {
                     view.hideProgressDialog();
-                    // st is captured from the argument so the view knows which state these cities
-                    // belong to.
-                    view.showMun(cityEntityGenericListResponse.getData(), st);
+                    // stateId is captured from the argument so the view knows which state these
+                    // cities belong to.
+                    view.showMun(cityEntityGenericListResponse.getData(), stateId);
                 }
             });
 
@@ -109,9 +109,9 @@ public class CitiesPresenter implements CitiesContract.Presenter {
     }
 
     @Override
-    public void save(CityEntity ent) {
+    public void save(CityEntity city) {
         // Stores the city, then sets the flag marking it as saved.
-        connector.writeJSON(R.string.user_municipality_preset, ent);
+        connector.writeJSON(R.string.user_municipality_preset, city);
         connector.writeBoolean(R.string.mun_saved_preset, true);
     }
 

@@ -4,5 +4,5 @@ package oblavia.com.redspira.ui.preferences.city;
  * Called with the id of a tapped state so its cities can be loaded.
  */
 public interface OnCitySelectedListener {
-    void stateSelected(String st);
+    void stateSelected(String stateId);
 }

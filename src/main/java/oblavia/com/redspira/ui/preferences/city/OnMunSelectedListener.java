@@ -6,5 +6,5 @@ import oblavia.com.redspira.data.model.CityEntity;
  * Called with the city whose radio button was tapped.
  */
 public interface OnMunSelectedListener {
-    void munSelected(CityEntity ent);
+    void munSelected(CityEntity city);
 }

@@ -28,12 +28,12 @@ public class StatesAdapter extends RecyclerView.Adapter<StatesAdapter.StateViewH
     private OnCitySelectedListener listener = null;
     private OnMunSelectedListener citiesListener = null;
 
-    StatesAdapter(List<StateEntity> states, Context context, OnCitySelectedListener listener, OnMunSelectedListener mun){
+    StatesAdapter(List<StateEntity> states, Context context, OnCitySelectedListener listener, OnMunSelectedListener citiesListener){
         // The list is kept by reference, so changes made to its entities appear on the next bind.
         this.states = states;
         this.context = context;
         this.listener = listener;
-        this.citiesListener = mun;
+        this.citiesListener = citiesListener;
     }
 
     @NonNull
