@@ -255,7 +255,7 @@ public class PreferencesFragment extends Fragment implements PreferencesContract
         langugagesRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
-                LanguageModel language = (LanguageModel) languagesList.get(id);
+                LanguageModel language = languagesList.get(id);
                 language.setSelected(true);
                 languagesList.set(id, language);
 
@@ -450,7 +450,7 @@ public class PreferencesFragment extends Fragment implements PreferencesContract
         airQualityIndexRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
-                AirQualityIndexModel airQualityIndexModel = (AirQualityIndexModel) airQualityIndexModels.get(id);
+                AirQualityIndexModel airQualityIndexModel = airQualityIndexModels.get(id);
                 airQualityIndexModel.setSelected(true);
                 airQualityIndexModels.set(id, airQualityIndexModel);
                 setSavedAirIndex(airQualityIndexModel, id);
