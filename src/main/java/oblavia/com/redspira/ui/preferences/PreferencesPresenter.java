@@ -137,8 +137,8 @@ public class PreferencesPresenter implements PreferencesContract.Presenter {
                         }
 
                         @Override
-                        public void onNext(GenericListResponse<AirQualityIndexModel> airQualityIndexModel) {
-                            view.setAirIndex(airQualityIndexModel.getData());
+                        public void onNext(GenericListResponse<AirQualityIndexModel> airQualityIndexModelGenericListResponse) {
+                            view.setAirIndex(airQualityIndexModelGenericListResponse.getData());
                             view.hideProgressDialog();
                         }
                     });
@@ -332,10 +332,10 @@ public class PreferencesPresenter implements PreferencesContract.Presenter {
      * flags.
      */
     @Override
-    public void resetToPresetValues(int language, int country, int airIndex) {
-        connector.writeString(R.string.user_language_pos, String.valueOf(language));
-        connector.writeString(R.string.user_country_pos, String.valueOf(country));
-        connector.writeString(R.string.user_airIndex_pos, String.valueOf(airIndex));
+    public void resetToPresetValues(int lanPos, int countryPos, int airIndexPos) {
+        connector.writeString(R.string.user_language_pos, String.valueOf(lanPos));
+        connector.writeString(R.string.user_country_pos, String.valueOf(countryPos));
+        connector.writeString(R.string.user_airIndex_pos, String.valueOf(airIndexPos));
         connector.writeBoolean(R.string.preset, false);
         connector.writeBoolean(R.string.mun_saved_preset, false);
     }
@@ -346,12 +346,12 @@ public class PreferencesPresenter implements PreferencesContract.Presenter {
      */
     @Override
     public void preSetPreferencesInMemory(LanguageModel language, CountryModel country,
-                                          AirQualityIndexModel airQualityIndex, int pos_language,
-                                          int pos_country, int pos_airIndex) {
+                                          AirQualityIndexModel airQualityIndex, int lanPos,
+                                          int countryPos, int airIndexPos) {
 
-        connector.writeString(R.string.user_language_pos, String.valueOf(pos_language));
-        connector.writeString(R.string.user_country_pos, String.valueOf(pos_country));
-        connector.writeString(R.string.user_airIndex_pos, String.valueOf(pos_airIndex));
+        connector.writeString(R.string.user_language_pos, String.valueOf(lanPos));
+        connector.writeString(R.string.user_country_pos, String.valueOf(countryPos));
+        connector.writeString(R.string.user_airIndex_pos, String.valueOf(airIndexPos));
 
         connector.writeBoolean(R.string.preset, true);
     }
