@@ -155,10 +155,10 @@ public class ProfileFragment extends Fragment implements ProfileContract.View, V
                 listener.goToPreferences();
                 break;
             case R.id.profileLoginButton:
-                Intent intentL = new Intent(getAppContext(), LoginActivity.class);
+                Intent loginIntent = new Intent(getAppContext(), LoginActivity.class);
                 // Tells the login screen it was opened from the profile.
-                intentL.putExtra("FROM_PROFILE", true);
-                startActivity(intentL);
+                loginIntent.putExtra("FROM_PROFILE", true);
+                startActivity(loginIntent);
                 break;
             case R.id.profileSignUpButton:
                 startActivity(new Intent(getAppContext(), SignupActivity.class));
