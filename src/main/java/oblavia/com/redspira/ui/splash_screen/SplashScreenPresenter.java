@@ -120,27 +120,27 @@ public class SplashScreenPresenter
 
     @Override
     public void setLanguage(Context appContext) {
-        String mLanguage = "es";
+        String language = "es";
         if (connector.readString(R.string.language) == null) {
-            mLanguage = "es";
-            connector.writeString(R.string.language, mLanguage);
-            connector.writeString(R.string.picked_language, mLanguage);
-            changeGlobalLanguage(mLanguage, appContext);
+            language = "es";
+            connector.writeString(R.string.language, language);
+            connector.writeString(R.string.picked_language, language);
+            changeGlobalLanguage(language, appContext);
         } else {
             String thisLanguage = connector.readString(R.string.language);
             switch (thisLanguage) {
                 case "es": {
-                    mLanguage = "es";
-                    connector.writeString(R.string.language, mLanguage);
-                    connector.writeString(R.string.picked_language, mLanguage);
-                    changeGlobalLanguage(mLanguage, appContext);
+                    language = "es";
+                    connector.writeString(R.string.language, language);
+                    connector.writeString(R.string.picked_language, language);
+                    changeGlobalLanguage(language, appContext);
                     break;
                 }
                 default: {
-                    mLanguage = "en";
-                    connector.writeString(R.string.language, mLanguage);
-                    connector.writeString(R.string.picked_language, mLanguage);
-                    changeGlobalLanguage(mLanguage, appContext);
+                    language = "en";
+                    connector.writeString(R.string.language, language);
+                    connector.writeString(R.string.picked_language, language);
+                    changeGlobalLanguage(language, appContext);
                     break;
                 }
             }
