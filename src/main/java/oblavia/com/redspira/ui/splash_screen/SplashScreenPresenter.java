@@ -65,8 +65,7 @@ public class SplashScreenPresenter
                         connector.writeString(R.string.token, response.getData().getAccessToken());
                         connector.writeString(R.string.user_name, response.getData().getUser().getFullName());
                         connector.writeString(R.string.user_real_full_name, response.getData().getUser().getFullName());
-                        String id = String.valueOf(response.getData().getUser().getId());
-                        connector.writeString(R.string.user_id, id);
+                        connector.writeString(R.string.user_id, String.valueOf(response.getData().getUser().getId()));
                         connector.writeBoolean(R.string.credential, true);
                         connector.writeBoolean(R.string.preset, false);
                         // preferences_saved is false only when all four preferences are null. If
