@@ -3,6 +3,7 @@ package oblavia.com.redspira.ui.favorite_places.favorite_places_map;
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -146,10 +147,10 @@ public class FavoritePlacesMapFragment extends Fragment implements FavoritePlace
             this.googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             // This replaces the minimum zoom set from resources in setMapUISettings.
             this.googleMap.setMinZoomPreference(5);
-            // 0 is PackageManager.PERMISSION_GRANTED; either fine or coarse location is enough.
-            if ((ActivityCompat.checkSelfPermission(getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION) == 0) ||
+            // Either fine or coarse location is enough.
+            if ((ActivityCompat.checkSelfPermission(getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) ||
                     (ActivityCompat.checkSelfPermission(getAppContext(),
-                            Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
+                            Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                 this.googleMap.setMyLocationEnabled(true);
                 // The first area search starts from here once the map has loaded.
                 onMapFinish(false);
@@ -269,9 +270,9 @@ public class FavoritePlacesMapFragment extends Fragment implements FavoritePlace
 
     private void showMyLocation() {
         if ((ActivityCompat.checkSelfPermission(getActivity().getApplicationContext(),
-                Manifest.permission.ACCESS_FINE_LOCATION) != 0) &&
+                Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) &&
                 (ActivityCompat.checkSelfPermission(getActivity().getApplicationContext(),
-                        Manifest.permission.ACCESS_COARSE_LOCATION) != 0)) {
+                        Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             requestLocationPermission();
         }
         googleMap.setMyLocationEnabled(true);
@@ -281,7 +282,7 @@ public class FavoritePlacesMapFragment extends Fragment implements FavoritePlace
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Indexes follow the request order: coarse at 0, fine at 1. Either one is enough, as in
         // showMyLocation.
-        if ((grantResults.length > 0) && (grantResults[0] == 0 || grantResults[1] == 0)) {
+        if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
             LatLng position = new LatLng(LAT, LON);
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position,
                     getAppContext().getResources().getInteger(R.integer.google_map_default_zoom)));
@@ -394,8 +395,8 @@ public class FavoritePlacesMapFragment extends Fragment implements FavoritePlace
     }
 
     @Override
-    public void showNotice(String messageResource) {
-        Toast.makeText(getAppContext(), messageResource, Toast.LENGTH_LONG).show();
+    public void showNotice(String message) {
+        Toast.makeText(getAppContext(), message, Toast.LENGTH_LONG).show();
     }
 
     @OnClick(R.id.btnSearchArea)
@@ -699,16 +700,16 @@ public class FavoritePlacesMapFragment extends Fragment implements FavoritePlace
     @Override
     public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
 
-        String option = String.valueOf(minute);
+        String minuteStr = String.valueOf(minute);
         if (minute < 10) {
-            option = String.format("0%d", minute);
+            minuteStr = String.format("0%d", minute);
         }
 
-        String option2 = String.valueOf(hourOfDay);
+        String hourStr = String.valueOf(hourOfDay);
         if (hourOfDay < 10) {
-            option2 = String.format("0%d", hourOfDay);
+            hourStr = String.format("0%d", hourOfDay);
         }
-        reminderTime.setText(String.format("%s:%s", option2, option));
+        reminderTime.setText(String.format("%s:%s", hourStr, minuteStr));
     }
 
     @Override
