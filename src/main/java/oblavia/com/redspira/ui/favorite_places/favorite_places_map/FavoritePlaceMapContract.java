@@ -37,7 +37,7 @@ public interface FavoritePlaceMapContract {
 
         void createReminder(ReminderTemp reminderTemp, String areaId, boolean giveReminder, AlertDialog alertDialog);
 
-        void createFavorite(Area area, int position, ReminderTemp reminderTemp, AlertDialog alertDialog);
+        void createFavorite(Area area, int category, ReminderTemp reminderTemp, AlertDialog alertDialog);
 
         /**
          * Bounds travel as strings and reach the DataManager unparsed.

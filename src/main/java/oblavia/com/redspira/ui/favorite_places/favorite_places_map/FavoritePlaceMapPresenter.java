@@ -42,11 +42,11 @@ public class FavoritePlaceMapPresenter implements FavoritePlaceMapContract.Prese
     }
 
     @Override
-    public void getVisibleAreas(String yOfSouthWestBound, String xOfSouthWestBound, String yOfNorthEastBound, String xOfNorthEastBound) {
+    public void getVisibleAreas(String xOfSouthWestBound, String yOfSouthWestBound, String xOfNorthEastBound, String yOfNorthEastBound) {
         // When offline, no request is made and only a notice is shown; the progress dialog never
         // opens.
         if (NetworkUtil.checkInternetConnection(getAppContext())) {
-            Observable<GenericListResponse<Area>> observable = dataManager.getVisibleAreas(yOfSouthWestBound, xOfSouthWestBound, yOfNorthEastBound, xOfNorthEastBound);
+            Observable<GenericListResponse<Area>> observable = dataManager.getVisibleAreas(xOfSouthWestBound, yOfSouthWestBound, xOfNorthEastBound, yOfNorthEastBound);
             view.showProgressDialog();
             // The request runs on the io scheduler. Callbacks touch the view, so they are observed
             // on the main thread.
@@ -82,10 +82,10 @@ public class FavoritePlaceMapPresenter implements FavoritePlaceMapContract.Prese
     }
 
     @Override
-    public void createFavorite(final Area area, final int position, final ReminderTemp reminderTemp, final AlertDialog alertDialog) {
+    public void createFavorite(final Area area, final int category, final ReminderTemp reminderTemp, final AlertDialog alertDialog) {
         if (NetworkUtil.checkInternetConnection(getAppContext())) {
-            // The second argument is always empty here, and position is sent as given.
-            Observable<GenericObjectResponse<FavoritePlace>> observable = dataManager.createFavoritePlace(area.getId(), "", position);
+            // The second argument is always empty here, and category is sent as given.
+            Observable<GenericObjectResponse<FavoritePlace>> observable = dataManager.createFavoritePlace(area.getId(), "", category);
             view.showProgressDialog();
             observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GenericObjectResponse<FavoritePlace>>() {
                 @Override
