@@ -67,7 +67,7 @@ public class FavoritePlaceMapAdapter extends RecyclerView.Adapter<FavoritePlaceM
 
         public FavoritePlaceViewHolder(View itemView) {
             super(itemView);
-            textViewAreaName = (TextView) itemView.findViewById(R.id.tvFavoritePlaceAreaName);
+            textViewAreaName = itemView.findViewById(R.id.tvFavoritePlaceAreaName);
         }
 
         void assignateData(Area area) {
