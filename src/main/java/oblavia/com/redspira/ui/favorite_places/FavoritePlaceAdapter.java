@@ -74,13 +74,13 @@ public class FavoritePlaceAdapter extends RecyclerView.Adapter<FavoritePlaceAdap
     }
 
     @Override
-    public void onBindViewHolder(@NonNull FavoritePlaceViewHolder holderLocal, int position) {
-        holderLocal.assignateData(favoritePlaces.get(position));
+    public void onBindViewHolder(@NonNull FavoritePlaceViewHolder holder, int position) {
+        holder.assignateData(favoritePlaces.get(position));
         // Clicks report the area id as a decimal string, read from the list at the item's current
         // position, which a drag changes without a rebind.
-        holderLocal.itemView.setOnClickListener(v -> listener.onFavoriteClick(String.valueOf(favoritePlaces.get(holderLocal.getAdapterPosition()).getArea().getId())));
-        holderLocal.remindersIcon.setOnClickListener(v -> {
-            FavoritePlace place = favoritePlaces.get(holderLocal.getAdapterPosition());
+        holder.itemView.setOnClickListener(v -> listener.onFavoriteClick(String.valueOf(favoritePlaces.get(holder.getAdapterPosition()).getArea().getId())));
+        holder.remindersIcon.setOnClickListener(v -> {
+            FavoritePlace place = favoritePlaces.get(holder.getAdapterPosition());
             listener.onRemindersClick(String.valueOf(place.getArea().getId()), place.getArea().getDescription(), place.getReminderTemps());
         });
     }
@@ -121,10 +121,10 @@ public class FavoritePlaceAdapter extends RecyclerView.Adapter<FavoritePlaceAdap
 
             // Category picks the icon: 1 house, 2 school, 3 office, 4 park, anything else a map
             // marker.
-            int zoneIcon = favoritePlace.getCategory();
+            int category = favoritePlace.getCategory();
 
             textViewName.setText(favoritePlace.getArea().getDescription());
-            imageViewZoneIcon.setImageDrawable(getIconCategory(zoneIcon));
+            imageViewZoneIcon.setImageDrawable(getIconCategory(category));
             // Places without reminders get a greyed-out reminders icon
             if (favoritePlace.getReminderTemps() == null || favoritePlace.getReminderTemps().isEmpty()) {
 
@@ -152,9 +152,9 @@ public class FavoritePlaceAdapter extends RecyclerView.Adapter<FavoritePlaceAdap
     }
 
     interface OnFavoriteClickListener {
-        void onFavoriteClick(String pmcodigoMedicion);
+        void onFavoriteClick(String areaId);
 
-        void onRemindersClick(String pmcodigoMedicion, String description, List<ReminderTemp> reminderTemps);
+        void onRemindersClick(String areaId, String description, List<ReminderTemp> reminderTemps);
     }
 
 }

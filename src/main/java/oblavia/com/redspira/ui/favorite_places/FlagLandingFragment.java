@@ -80,11 +80,11 @@ public class FlagLandingFragment extends Fragment implements FavoritePlacesFragm
     }
 
     @Override
-    public void onFavoriteClick(String userFavoriteUid) {
+    public void onFavoriteClick(String areaId) {
     }
 
     @Override
-    public void onSeeRemindersClick(String userFavoriteUid, String name, List<ReminderTemp> reminders) {
+    public void onSeeRemindersClick(String areaId, String name, List<ReminderTemp> reminders) {
     }
 
     public interface FlagLandingListener {
