@@ -34,7 +34,7 @@ public interface FavoritePlaceContract {
         /**
          * Passing true refreshes without showing the progress dialog.
          */
-        void getFavoritePlaces(boolean fetchReminderColors);
+        void getFavoritePlaces(boolean isRefresh);
 
         void deleteFavoritePlace(FavoritePlace favoritePlace);
 

@@ -38,10 +38,10 @@ public class FavoritePlacePresenter implements FavoritePlaceContract.Presenter {
   }
 
   @Override
-  public void getFavoritePlaces(boolean fetchReminderColors) {
+  public void getFavoritePlaces(boolean isRefresh) {
     if (NetworkUtil.checkInternetConnection(getAppContext()))  {
       // A refresh with true shows no dialog, but the result paths still call hideProgressDialog.
-      if (!fetchReminderColors) {
+      if (!isRefresh) {
         view.showProgressDialog();
       }
       dataManager.userFavorites().subscribeOn(Schedulers.io())
