@@ -16,9 +16,9 @@ public interface ReminderContract {
         void showEmptyState();
 
         /**
-         * Puts a row back to a given activated state, with the row given by its position.
+         * Puts a row back to a given activated state, with the row given by its reminder id.
          */
-        void resetState(int position, boolean activated);
+        void resetState(int reminderId, boolean activated);
 
         void addDeletedReminder(ReminderTemp reminder);
 
@@ -38,10 +38,10 @@ public interface ReminderContract {
          * The days argument is a string in the format that ReminderAdapter passes on from
          * getDaysList.
          */
-        void changeReminderStatus (int id, String time, String days, boolean isStatus, String areaId);
+        void changeReminderStatus (int id, String time, String days, boolean isActive, String areaId);
 
         void deleteReminder(ReminderTemp reminderTemp);
 
-        void updateReminder(int id, String time, String days, boolean isStatus, String areaId);
+        void updateReminder(int id, String time, String days, boolean isActive, String areaId);
     }
 }

@@ -182,11 +182,11 @@ public class ReminderFragment extends Fragment implements
     }
 
     @Override
-    public void onTimeClickListener(int idManijeroEnvio, String dateSetOnString, boolean active) {
+    public void onTimeClickListener(int reminderId, String days, boolean active) {
         // Kept in fields because the picker reports only the time; onTimeSet needs these to build
         // the update.
-        reminderIdSelected = idManijeroEnvio;
-        reminderDaysSelected = dateSetOnString;
+        reminderIdSelected = reminderId;
+        reminderDaysSelected = days;
         activatedSelected = active;
         showTimePickerDialog();
     }
@@ -197,13 +197,13 @@ public class ReminderFragment extends Fragment implements
     }
 
     @Override
-    public void onUpdateClick(int idManijeroEnvio, String dateSetOnString, String dateOffString, boolean active) {
-        presenter.updateReminder(idManijeroEnvio, dateSetOnString, dateOffString, active, areaId);
+    public void onUpdateClick(int reminderId, String time, String days, boolean active) {
+        presenter.updateReminder(reminderId, time, days, active, areaId);
     }
 
     @Override
-    public void onChangeStatus(int idManijeroEnvio, String dateSetOnString, String dateOffString, boolean active, String areaId) {
-        presenter.changeReminderStatus(idManijeroEnvio, dateSetOnString, dateOffString, active, areaId);
+    public void onChangeStatus(int reminderId, String time, String days, boolean active, String areaId) {
+        presenter.changeReminderStatus(reminderId, time, days, active, areaId);
     }
 
     private void showTimePickerDialog() {

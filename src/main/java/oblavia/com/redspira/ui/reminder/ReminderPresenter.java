@@ -76,7 +76,7 @@ public class ReminderPresenter implements ReminderContract.Presenter {
 
     @Override
     public void changeReminderStatus(final int idReminder,
-                                     String dateSetOnString, String dateOffString,
+                                     String time, String days,
                                      final boolean active, final String areaId) {
         // The dialog is shown before the connectivity check, so the offline branch must hide it.
         if (active) {
@@ -85,7 +85,7 @@ public class ReminderPresenter implements ReminderContract.Presenter {
             view.showProgressDialog(R.string.reminder_deactivating);
         }
         if (NetworkUtil.checkInternetConnection(getAppContext())) {
-            dataManager.editReminder(idReminder, dateSetOnString, dateOffString,
+            dataManager.editReminder(idReminder, time, days,
                     active, areaId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -117,12 +117,12 @@ public class ReminderPresenter implements ReminderContract.Presenter {
     }
 
     @Override
-    public void updateReminder(int idReminder, String dateSetOnString, String dateOffString,
+    public void updateReminder(int idReminder, String time, String days,
                                boolean active, String areaId) {
         if (NetworkUtil.checkInternetConnection(getAppContext())) {
             view.showProgressDialog(R.string.reminder_updating);
 
-            dataManager.editReminder(idReminder, dateSetOnString, dateOffString,
+            dataManager.editReminder(idReminder, time, days,
                     active, areaId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -177,7 +177,7 @@ public class ReminderPresenter implements ReminderContract.Presenter {
                         }
 
                         @Override
-                        public void onNext(GenericObjectResponse<ReminderTemp> reminderTemp) {
+                        public void onNext(GenericObjectResponse<ReminderTemp> response) {
                             view.hideProgressDialog();
                             getReminders();
                         }
