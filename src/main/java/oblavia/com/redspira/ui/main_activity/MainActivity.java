@@ -531,7 +531,7 @@ public class MainActivity extends AppCompatActivity implements
         FavoritePlacesMapFragment favoritePlacesMapFragment = new FavoritePlacesMapFragment();
         Bundle args = new Bundle();
         // Copied into an ArrayList because putParcelableArrayList accepts only that type.
-        args.putParcelableArrayList("areasList", new ArrayList<>(areasList));
+        args.putParcelableArrayList(FavoritePlacesMapFragment.AREAS_LIST, new ArrayList<>(areasList));
         favoritePlacesMapFragment.setArguments(args);
         loadFragment(favoritePlacesMapFragment);
     }
@@ -540,7 +540,7 @@ public class MainActivity extends AppCompatActivity implements
     public void onFavoriteClick(String areaId) {
         MapFragment mapFragment = getMapFragment();
         Bundle args = new Bundle();
-        args.putString("id", areaId);
+        args.putString(MapFragment.AREA_ID, areaId);
         mapFragment.setArguments(args);
         loadFragment(mapFragment);
     }
@@ -549,10 +549,10 @@ public class MainActivity extends AppCompatActivity implements
     public void onSeeRemindersClick(String areaId, String areaName, List<ReminderTemp> reminders) {
         ReminderFragment reminderFragment = new ReminderFragment();
         Bundle args = new Bundle();
-        args.putString("areaId", areaId);
-        args.putString("areaName", areaName);
+        args.putString(ReminderFragment.AREA_ID, areaId);
+        args.putString(ReminderFragment.AREA_NAME, areaName);
         // Copied for the same reason as the areas list.
-        args.putParcelableArrayList("areaReminders", new ArrayList<>(reminders));
+        args.putParcelableArrayList(ReminderFragment.AREA_REMINDERS, new ArrayList<>(reminders));
         reminderFragment.setArguments(args);
         loadFragment(reminderFragment);
     }
