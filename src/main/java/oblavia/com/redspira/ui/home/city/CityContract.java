@@ -27,9 +27,9 @@ public interface CityContract {
     interface Presenter{
 
         /**
-         * When isFirstCall is true the caller gets no progress dialog for this request.
+         * When refresh is true the caller gets no progress dialog for this request.
          */
-        void getCurrentAQI(String tag, String latitude, String longitude, boolean isFirstCall);
+        void getCurrentAQI(String latitude, String longitude, String contaminant, boolean refresh);
 
         void getWeather(String latitude, String longitude);
 

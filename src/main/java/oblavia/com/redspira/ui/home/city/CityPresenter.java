@@ -41,15 +41,14 @@ public class CityPresenter implements CityContract.Presenter {
     }
 
     @Override
-    public void getCurrentAQI(String tag, String latitude, String longitude, boolean isFirstCall) {
+    public void getCurrentAQI(String latitude, String longitude, String contaminant, boolean refresh) {
         // Offline, nothing happens: no dialog and no view callback.
         if (NetworkUtil.checkInternetConnection(getAppContext())) {
-            // getDrill takes longitude first and latitude last, the opposite of this method's
-            // parameters.
-            Observable<GenericObjectResponse<HomeWrapper>> dataObservable = dataManager.getDrill(longitude, tag, latitude);
-            if (!isFirstCall) {
-                // Only later calls show the dialog, but both onNext and onError hide it, so
-                // hideProgressDialog must accept being called when nothing is showing.
+            // getDrill takes the contaminant first, then latitude and longitude.
+            Observable<GenericObjectResponse<HomeWrapper>> dataObservable = dataManager.getDrill(contaminant, latitude, longitude);
+            if (!refresh) {
+                // Only calls other than a refresh show the dialog, but both onNext and onError hide
+                // it, so hideProgressDialog must accept being called when nothing is showing.
                 view.showProgressDialog();
             }
             dataObservable.subscribeOn(Schedulers.io())
