@@ -166,7 +166,7 @@ public class CityFragment extends Fragment
     protected CardView yesterdayAqiCardView;
 
     @BindView(R.id.seis_aqi_cardview)
-    protected CardView SeisAqiCardView;
+    protected CardView seisAqiCardView;
 
     @BindView(R.id.before_yesterday_aqi_cardview)
     protected CardView beforeYesterdayAqiCardView;
@@ -292,7 +292,7 @@ public class CityFragment extends Fragment
     }
 
     private void showGPSAlert() {
-        DialogInterface.OnClickListener gsp = (dialog, which) -> {
+        DialogInterface.OnClickListener openSettings = (dialog, which) -> {
             dialog.dismiss();
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             startActivity(intent);
@@ -303,7 +303,7 @@ public class CityFragment extends Fragment
                 R.string.location_gps_hint,
                 R.string.accept,
                 R.string.cancel,
-                gsp,
+                openSettings,
                 cancel);
     }
 
@@ -378,7 +378,7 @@ public class CityFragment extends Fragment
         cityAqiYesterday.setVisibility(View.GONE);
         cityAqiBeforeYesterday.setVisibility(View.GONE);
 
-        changeColorsByAQI(cityAqiSeis, SeisAqiCardView, seisAqiRange, seisAqiStatus, roundedAqiSeis, descripcionSeis);
+        changeColorsByAQI(cityAqiSeis, seisAqiCardView, seisAqiRange, seisAqiStatus, roundedAqiSeis, descripcionSeis);
         changeColorsByAQI(cityAqiYesterday, yesterdayAqiCardView, yesterdayAqiRange, yesterdayAqiStatus, roundedAqiYesterday, descripcionUnDia);
         changeColorsByAQI(cityAqiBeforeYesterday, beforeYesterdayAqiCardView, beforeYesterdayAqiRange, beforeYesterdayAqiStatus, roundedAqiBeforeYesterday, descripcionSiete);
 
@@ -457,7 +457,7 @@ public class CityFragment extends Fragment
 
 
         //Valores de tarjeta según AQI
-        changeColorsByAQI(cityAqiSeis, SeisAqiCardView, seisAqiRange, seisAqiStatus, roundedAqiSeis, "");
+        changeColorsByAQI(cityAqiSeis, seisAqiCardView, seisAqiRange, seisAqiStatus, roundedAqiSeis, "");
         changeColorsByAQI(cityAqiYesterday, yesterdayAqiCardView, yesterdayAqiRange, yesterdayAqiStatus, roundedAqiYesterday, "");
         changeColorsByAQI(cityAqiBeforeYesterday, beforeYesterdayAqiCardView, beforeYesterdayAqiRange, beforeYesterdayAqiStatus, roundedAqiBeforeYesterday, "");
 
@@ -498,7 +498,7 @@ public class CityFragment extends Fragment
     private void showNowCast(HomeWrapper aqi) {
         beforeYesterdayAqiCardView.setVisibility(View.VISIBLE);
         yesterdayAqiCardView.setVisibility(View.VISIBLE);
-        SeisAqiCardView.setVisibility(View.VISIBLE);
+        seisAqiCardView.setVisibility(View.VISIBLE);
 
         cityAqiBeforeYesterday.setVisibility(View.VISIBLE);
         cityAqiYesterday.setVisibility(View.VISIBLE);
@@ -732,9 +732,9 @@ public class CityFragment extends Fragment
 
     }
 
-    private void showAqiDialog(int conditionTitle, int conditionBody, int conditionColor, int conditionFlag, RecommendationEnum recomendation, int Aqi) {
+    private void showAqiDialog(int conditionTitle, int conditionBody, int conditionColor, int conditionFlag, RecommendationEnum recomendation, int aqi) {
 
-        AlertDialog.Builder dialog = new AlertDialog.Builder(getAppContext());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getAppContext());
 
         LayoutInflater inflater = (LayoutInflater) getAppContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -744,30 +744,30 @@ public class CityFragment extends Fragment
         Button btnContinueDialog = alertView.findViewById(R.id.btnRecommendationsDialog);
         AppCompatTextView tvTitleDialog = alertView.findViewById(R.id.tvTitleDialog);
         AppCompatTextView tvInfoDialog = alertView.findViewById(R.id.tvInfoDialog);
-        AppCompatImageView tvMoodIconDialog = alertView.findViewById(R.id.imageViewMoodDialog);
+        AppCompatImageView imageViewMoodDialog = alertView.findViewById(R.id.imageViewMoodDialog);
 
-        setVisibilityComponent(btnContinueDialog, Aqi);
-        tvMoodIconDialog.setImageResource(conditionFlag);
+        setVisibilityComponent(btnContinueDialog, aqi);
+        imageViewMoodDialog.setImageResource(conditionFlag);
         tvTitleDialog.setText(conditionTitle);
         tvInfoDialog.setText(conditionBody);
-        dialog.setView(alertView);
-        final AlertDialog show = dialog.create();
+        dialogBuilder.setView(alertView);
+        final AlertDialog alertDialog = dialogBuilder.create();
         // A transparent window background lets the layout's own shape and corners show through.
-        show.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         //set animation dialog
-        WindowManager.LayoutParams wmlp = show.getWindow().getAttributes();
+        WindowManager.LayoutParams wmlp = alertDialog.getWindow().getAttributes();
         // Set before show() so the animation applies when the dialog opens.
         wmlp.windowAnimations = R.style.DialogAnimation;
-        show.show();
+        alertDialog.show();
 
         btnDissmisDialog.setOnClickListener(v -> {
-            show.dismiss();
+            alertDialog.dismiss();
         });
 
         btnContinueDialog.setOnClickListener(v -> {
             // listener must have been set through setListener before this button is tapped.
             listener.onRecomendationClick(recomendation);
-            show.dismiss();
+            alertDialog.dismiss();
         });
 
 
@@ -1048,10 +1048,10 @@ public class CityFragment extends Fragment
             // The locality goes in the first slot, which is the text shown. An empty locality is
             // replaced by address_not_available.
             if (response != null && !response.isEmpty()) {
-                String local = response.get(0).getLocality();
-                String global = response.get(0).getSubLocality();
-                showLocationAddress(StringUtils.isEmpty(local) ? getAppContext().getResources().getString(R.string.address_not_available) : local,
-                        StringUtils.isEmpty(global) ? "" : global);
+                String locality = response.get(0).getLocality();
+                String subLocality = response.get(0).getSubLocality();
+                showLocationAddress(StringUtils.isEmpty(locality) ? getAppContext().getResources().getString(R.string.address_not_available) : locality,
+                        StringUtils.isEmpty(subLocality) ? "" : subLocality);
             }
         }
         presenter.getWeather(lat, lon);
@@ -1060,5 +1060,5 @@ public class CityFragment extends Fragment
     }
 
     @Override
-    public void sendLocation(String global, String local, String latLng) {}
+    public void sendLocation(String description, String latitude, String longitude) {}
 }

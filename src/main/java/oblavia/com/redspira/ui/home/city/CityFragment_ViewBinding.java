@@ -73,8 +73,8 @@ public class CityFragment_ViewBinding implements Unbinder {
         });
         // The card around a cell and the number inside it both go to onViewClicked, so either tap
         // is handled the same way.
-        view = Utils.findRequiredView(source, R.id.seis_aqi_cardview, "field 'SeisAqiCardView' and method 'onViewClicked'");
-        target.SeisAqiCardView = Utils.castView(view, R.id.seis_aqi_cardview, "field 'SeisAqiCardView'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.seis_aqi_cardview, "field 'seisAqiCardView' and method 'onViewClicked'");
+        target.seisAqiCardView = Utils.castView(view, R.id.seis_aqi_cardview, "field 'seisAqiCardView'", CardView.class);
         seisAqiCardViewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -188,7 +188,7 @@ public class CityFragment_ViewBinding implements Unbinder {
         target.lastAqiCardview = null;
         target.swipeRefreshLayout = null;
         target.cityAqiSeis = null;
-        target.SeisAqiCardView = null;
+        target.seisAqiCardView = null;
         target.seisAqiRange = null;
         target.seisAqiStatus = null;
         target.yesterday = null;
