@@ -39,17 +39,16 @@ public interface MapContract {
      * These are the requests the map screen hands to the presenter.
      */
     interface Presenter {
-        void getMonitorData(String stationName);
-        void getStationsByLatLon(LatLngBounds latLngBounds, String networkId);
-        void getAreaDetail(String contaminant, String networkId);
-        void getVisibleAreasDetail(String contaminant, String type, String startDate, String endDate, String layerEntityId);
+        void getMonitorData(String stationId);
+        void getStationsByLatLon(LatLngBounds latLngBounds, String contaminant);
+        void getAreaDetail(String areaId, String contaminant);
+        void getVisibleAreasDetail(String longitudeWest, String latitudeSouth, String longitudeEast, String latitudeNorth, String contaminant);
 
         /**
-         * isFavorite is an int rather than a boolean, so callers must pass the values the
-         * implementing presenter expects.
+         * category is 1-based: the first category of the picker is 1.
          */
-        void createFavorite(Area area, int isFavorite, ReminderTemp reminderTemp, AlertDialog alertDialogAddFavorite);
-        void createReminder(ReminderTemp reminderTemp, String stationName, boolean areaRemind, AlertDialog alertDialog);
+        void createFavorite(Area area, int category, ReminderTemp reminderTemp, AlertDialog alertDialogAddFavorite);
+        void createReminder(ReminderTemp reminderTemp, String areaId, boolean isFavorite, AlertDialog alertDialog);
         /**
          * Both interfaces declare this, so an application Context is reachable from either side.
          */

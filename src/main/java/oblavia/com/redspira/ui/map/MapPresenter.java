@@ -52,11 +52,11 @@ public class MapPresenter implements MapContract.Presenter {
     }
 
     @Override
-    public void getStationsByLatLon(LatLngBounds latLngBounds, String client) {
+    public void getStationsByLatLon(LatLngBounds latLngBounds, String contaminant) {
         if (NetworkUtil.checkInternetConnection(getAppContext())) {
             // The box is sent as north-east longitude, north-east latitude, south-west longitude,
             // south-west latitude, with longitude before latitude in each corner.
-            Observable<GenericListResponse<MarkerTemp>> stations = dataManager.getStationsByBbox(String.valueOf(latLngBounds.northeast.longitude), String.valueOf(latLngBounds.northeast.latitude), String.valueOf(latLngBounds.southwest.longitude), String.valueOf(latLngBounds.southwest.latitude), client);
+            Observable<GenericListResponse<MarkerTemp>> stations = dataManager.getStationsByBbox(String.valueOf(latLngBounds.northeast.longitude), String.valueOf(latLngBounds.northeast.latitude), String.valueOf(latLngBounds.southwest.longitude), String.valueOf(latLngBounds.southwest.latitude), contaminant);
             stations.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<GenericListResponse<MarkerTemp>>() {
@@ -84,9 +84,9 @@ public class MapPresenter implements MapContract.Presenter {
     }
 
     @Override
-    public void getVisibleAreasDetail(String client, String lng, String lat, String distance, String zoom) {
+    public void getVisibleAreasDetail(String longitudeWest, String latitudeSouth, String longitudeEast, String latitudeNorth, String contaminant) {
         if (NetworkUtil.checkInternetConnection(getAppContext())) {
-            Observable<GenericListResponse<Area>> areas = dataManager.getVisibleAreasDetail(client, lng, lat, distance, zoom);
+            Observable<GenericListResponse<Area>> areas = dataManager.getVisibleAreasDetail(longitudeWest, latitudeSouth, longitudeEast, latitudeNorth, contaminant);
             view.showProgressDialog();
             areas.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -120,11 +120,11 @@ public class MapPresenter implements MapContract.Presenter {
     }
 
     @Override
-    public void getAreaDetail(String area, String client) {
+    public void getAreaDetail(String areaId, String contaminant) {
         // With no connection this shows a dialog instead of the notice used by the listing calls.
         if (NetworkUtil.checkInternetConnection(getAppContext())) {
             view.showProgressDialog();
-            Observable<GenericListResponse<Area>> observable = dataManager.getAreaDetail(area, client);
+            Observable<GenericListResponse<Area>> observable = dataManager.getAreaDetail(areaId, contaminant);
             observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<GenericListResponse<Area>>() {
@@ -195,12 +195,12 @@ public class MapPresenter implements MapContract.Presenter {
     }
 
     @Override
-    public void createFavorite(Area area, int minutes, ReminderTemp r, AlertDialog dialog) {
+    public void createFavorite(Area area, int category, ReminderTemp reminderTemp, AlertDialog dialog) {
         if (NetworkUtil.checkInternetConnection(getAppContext())) {
             // Both the favorite and the reminder that follows are created against area.getId().
             // The second argument is always sent empty.
             Observable<GenericObjectResponse<FavoritePlace>> observable = dataManager.createFavoritePlace(
-                    area.getId(), "",minutes);
+                    area.getId(), "",category);
             view.showProgressDialog();
             observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -244,7 +244,7 @@ public class MapPresenter implements MapContract.Presenter {
                                 area.setFavorite(true);
                                 // Passing false makes the success toast read flag_created rather
                                 // than reminder_created.
-                                createReminder(r, String.valueOf(area.getId()), false, dialog);
+                                createReminder(reminderTemp, String.valueOf(area.getId()), false, dialog);
                             }
                         }
                     });
@@ -258,9 +258,9 @@ public class MapPresenter implements MapContract.Presenter {
      * expected to have shown it.
      */
     @Override
-    public void createReminder(ReminderTemp temp, String id, boolean isFavorite, AlertDialog dialog) {
+    public void createReminder(ReminderTemp temp, String areaId, boolean isFavorite, AlertDialog dialog) {
         if (NetworkUtil.checkInternetConnection(getAppContext())) {
-            Observable<GenericObjectResponse<ReminderTemp>> observable = dataManager.createReminder(id, temp.getHour(), temp.getDays(), temp.isActivated());
+            Observable<GenericObjectResponse<ReminderTemp>> observable = dataManager.createReminder(areaId, temp.getHour(), temp.getDays(), temp.isActivated());
             observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<GenericObjectResponse<ReminderTemp>>() {
@@ -297,9 +297,9 @@ public class MapPresenter implements MapContract.Presenter {
      * The second step of getMonitorData. It hides the progress dialog that getMonitorData showed
      * and hands both results to the view together.
      */
-    private void getPatrocinio(String clientId, List<MonitorData> monitorData) {
+    private void getPatrocinio(String stationId, List<MonitorData> monitorData) {
         if (NetworkUtil.checkInternetConnection(getAppContext())) {
-            Observable<GenericObjectResponse<Monitor>> observable = dataManager.getPatrocinio(clientId);
+            Observable<GenericObjectResponse<Monitor>> observable = dataManager.getPatrocinio(stationId);
             observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<GenericObjectResponse<Monitor>>() {
