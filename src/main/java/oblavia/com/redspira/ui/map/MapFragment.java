@@ -184,8 +184,8 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
     /**
      * "S/D" is shown until a marker or zone sets a condition title.
      */
-    private String RecommendationTitle = "S/D";    //Titulo de la recomendación
-    private boolean FavoritePlaceOnScreen = false; //Indica si el area es un "tema" o favorito
+    private String recommendationTitle = "S/D";    //Titulo de la recomendación
+    private boolean favoritePlaceOnScreen = false; //Indica si el area es un "tema" o favorito
 
     private BottomSheetBehavior bottomSheetBehavior;
 
@@ -204,7 +204,7 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
     @OnClick(R.id.searchArea)
     void searchClick() {
         searchButton.setVisibility(View.GONE);
-        FavoritePlaceOnScreen = false;
+        favoritePlaceOnScreen = false;
         notificationArea = null;
         googleMap.clear();
         if (notificationArea != null) {
@@ -315,7 +315,7 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
                 iconFactory.setColor(getAppContext().getResources().getColor(R.color.muy_insalubre));
                 // This runs after setMapUISettings, so this value replaces the minimum zoom that
                 // came from the resource there.
-                this.googleMap.setMinZoomPreference((float) 5.0);
+                this.googleMap.setMinZoomPreference(5.0f);
                 this.googleMap.setInfoWindowAdapter(new CustomInfoWindowGoogleMap(getAppContext()));
                 //Verifica permisos gps
                 if (ActivityCompat.checkSelfPermission(getAppContext(),
@@ -376,7 +376,7 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
         menuParams.setMenuObjects(ListUtil.getContaminants(getAppContext()));
         menuParams.setClosableOutside(true);
         contextMenuDialogFragment = ContextMenuDialogFragment.newInstance(menuParams);
-        contextMenuDialogFragment.setMenuItemClickListener((view, integer) -> decideMenuContext(integer));
+        contextMenuDialogFragment.setMenuItemClickListener((view, position) -> decideMenuContext(position));
     }
 
     /**
@@ -454,7 +454,7 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
      * Cuando el mapa termina de cargar, revisa si los argumentos traen el id de un area (AREA_ID).
      * Si es asi, consulta el detalle de esa area (tema/favorito); si no, centra el mapa en la
      * ubicacion actual o en la posicion por defecto y consulta las estaciones visibles.
-     * FavoritePlaceOnScreen - Bandera que indica si es tema(Favorito) o se muestra una Estacion/Sensor solamente.
+     * favoritePlaceOnScreen - Bandera que indica si es tema(Favorito) o se muestra una Estacion/Sensor solamente.
      */
     private void onMapFinish(boolean clicked) {
         googleMap.setOnMapLoadedCallback(() -> {
@@ -469,12 +469,12 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
                 } else if (connector.readBoolean(R.string.credential)) {
                     areaId = getArguments().getString(AREA_ID);
                     presenter.getAreaDetail(areaId, contaminant);
-                    FavoritePlaceOnScreen = true;
+                    favoritePlaceOnScreen = true;
                 } else {
                     ViewCommonFunctions.showLoginRegisterDialog(getAppContext(), loginRegisterListener);
                 }
             } else {
-                FavoritePlaceOnScreen = false;
+                favoritePlaceOnScreen = false;
                 notificationArea = null;
                 GPSTracker gpsTracker = new GPSTracker(getContext());
                 int zoom;
@@ -527,7 +527,7 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
                                     currentLatLon = googleMap.getProjection().getVisibleRegion().latLngBounds;
                                     presenter.getStationsByLatLon(currentLatLon, contaminant);
                                     fabContaminant.setOnClickListener(MapFragment.this);
-                                    contextMenuDialogFragment.setMenuItemClickListener((view, integer) -> decideMenuContext(integer));
+                                    contextMenuDialogFragment.setMenuItemClickListener((view, position) -> decideMenuContext(position));
                                 }
                             }
 
@@ -538,7 +538,7 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
                                     currentLatLon = googleMap.getProjection().getVisibleRegion().latLngBounds;
                                     presenter.getStationsByLatLon(currentLatLon, contaminant);
                                     fabContaminant.setOnClickListener(MapFragment.this);
-                                    contextMenuDialogFragment.setMenuItemClickListener((view, integer) -> decideMenuContext(integer));
+                                    contextMenuDialogFragment.setMenuItemClickListener((view, position) -> decideMenuContext(position));
                                 }
                             }
                         });
@@ -593,7 +593,7 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
             googleMap.moveCamera(CameraUpdateFactory
                     .newLatLngZoom(latLngDefault, getAppContext().getResources()
                             .getInteger(R.integer.google_map_default_zoom)));
-            googleMap.setMinZoomPreference((float) 5.0);
+            googleMap.setMinZoomPreference(5.0f);
             googleMap.setInfoWindowAdapter(new CustomInfoWindowGoogleMap(getAppContext()));
             currentZoomLevel = googleMap.getCameraPosition().zoom;
             currentLatLon = googleMap.getProjection().getVisibleRegion().latLngBounds;
@@ -668,10 +668,10 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
             }
             // The notification area is repainted only when it is not a favorite. Favorites are
             // instead reloaded from the server, which again needs the credential flag.
-            if (notificationArea != null && !FavoritePlaceOnScreen) {
+            if (notificationArea != null && !favoritePlaceOnScreen) {
                 paintArea(notificationArea);
             }
-            if (FavoritePlaceOnScreen) {
+            if (favoritePlaceOnScreen) {
                 if (connector != null && connector.readBoolean(R.string.credential)) {
                     presenter.getAreaDetail(areaId, contaminant);
                 }
@@ -871,7 +871,7 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
             pickedCalcMethod = "ICARS";
         }
         if (pickedCalcMethod.equalsIgnoreCase("ICARS")) {
-            listener.onRecommendationClick(aqiUtils.getRecommendationEnumByDescripcion(RecommendationTitle));
+            listener.onRecommendationClick(aqiUtils.getRecommendationEnumByDescripcion(recommendationTitle));
         } else {
             listener.onRecommendationClick(aqiUtils.getRecommendationEnum(lastAqi));
         }
@@ -921,14 +921,14 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
                 pickedCalcMethod = "ICARS";
             }
             // In ICARS mode the sheet shows the condition title from the area's colour string and
-            // clears the number. RecommendationTitle is what the recommendation button looks up
+            // clears the number. recommendationTitle is what the recommendation button looks up
             // later.
             if (pickedCalcMethod.equalsIgnoreCase("ICARS")) {
                 //Pasamos el color como un string obtenido directamente del JSON
-                int aCol = aqiUtils.getColorByString(area.getColor());
-                RecommendationTitle = getResources().getString(aqiUtils.getConditionTitleByStringColor(area.getColor()));
+                int areaColor = aqiUtils.getColorByString(area.getColor());
+                recommendationTitle = getResources().getString(aqiUtils.getConditionTitleByStringColor(area.getColor()));
                 tvRecomendationDescription.setText(aqiUtils.getRecommendationByStringColor(area.getColor()));
-                tvAQIHint.setText(RecommendationTitle);
+                tvAQIHint.setText(recommendationTitle);
                 tvAQIIndex.setText("");
             } else {
                 tvRecomendationDescription.setText(aqiUtils.getRecommendation(area.getRoundedAqi()));
@@ -986,9 +986,9 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
                         pickedCalcMethod = "ICARS";
                     }
                     if (pickedCalcMethod.equalsIgnoreCase("ICARS")) {
-                        int aCol = aqiUtils.getColorByString(infoWindowData.getColorSensor());
-                        tvRecomendationDescription.setText(aqiUtils.getICARSDescripcionByColor(aCol));
-                        RecommendationTitle = getResources().getString(aqiUtils.getConditionTitleByColor(aCol));
+                        int sensorColor = aqiUtils.getColorByString(infoWindowData.getColorSensor());
+                        tvRecomendationDescription.setText(aqiUtils.getICARSDescripcionByColor(sensorColor));
+                        recommendationTitle = getResources().getString(aqiUtils.getConditionTitleByColor(sensorColor));
                         tvAQIHint.setText(R.string.recommendation_titleICARS);
                     } else {
                         tvAQIHint.setText("AQI\nNowCast");
@@ -1000,9 +1000,9 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
                 // pickedCalcMethod is non-null here. The constructor and onCalculationMethodChange
                 // always leave a value.
                 if (pickedCalcMethod.equalsIgnoreCase("ICARS")) {
-                    int aCol = aqiUtils.getColorByString(infoWindowData.getColorSensor());
-                    tvRecomendationDescription.setText(aqiUtils.getICARSDescripcionByColor(aCol));
-                    RecommendationTitle = getResources().getString(aqiUtils.getConditionTitleByColor(aCol));
+                    int sensorColor = aqiUtils.getColorByString(infoWindowData.getColorSensor());
+                    tvRecomendationDescription.setText(aqiUtils.getICARSDescripcionByColor(sensorColor));
+                    recommendationTitle = getResources().getString(aqiUtils.getConditionTitleByColor(sensorColor));
                     tvAQIHint.setText(R.string.recommendation_titleICARS);
                 } else {
                     tvAQIHint.setText("AQI\nNowCast");
@@ -1014,14 +1014,14 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
             // The address text is "thoroughfare, sublocality" when both are present, otherwise
             // whichever one is non-empty. Only the first geocoder result is used.
             if (addresses != null && !addresses.isEmpty()) {
-                String locality = addresses.get(0).getSubLocality();
-                String subLocality = addresses.get(0).getThoroughfare();
-                if (StringUtils.isEmpty(locality)) {
-                    locality = subLocality;
-                } else if (!StringUtils.isEmpty(subLocality)) {
-                    locality = subLocality + ", " + locality;
+                String addressText = addresses.get(0).getSubLocality();
+                String thoroughfare = addresses.get(0).getThoroughfare();
+                if (StringUtils.isEmpty(addressText)) {
+                    addressText = thoroughfare;
+                } else if (!StringUtils.isEmpty(thoroughfare)) {
+                    addressText = thoroughfare + ", " + addressText;
                 }
-                tvAddress.setText(locality);
+                tvAddress.setText(addressText);
             } else {
                 tvAddress.setText(getResources().getText(R.string.address_not_available));
             }
@@ -1084,9 +1084,9 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
             spinnerCategories.setAdapter(spinnerAdapter);
             spinnerCategories.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                     // Categories are sent 1-based. Spinner position 0 becomes category 1.
-                    category[0] = i + 1;
+                    category[0] = position + 1;
                 }
 
                 @Override
@@ -1264,7 +1264,7 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
         imgBtnMapZones.setOnClickListener(view -> {
             // Remove all markers
             googleMap.clear();
-            if (notificationArea != null && !FavoritePlaceOnScreen) {
+            if (notificationArea != null && !favoritePlaceOnScreen) {
                 paintArea(notificationArea);
             }
 
@@ -1296,7 +1296,7 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
             alertDialog.dismiss();
             // After the toggle, the screen no longer represents a favorite or notification area,
             // so refresh will not repaint or reload one.
-            FavoritePlaceOnScreen = false;
+            favoritePlaceOnScreen = false;
             notificationArea = null;
         });
     }
@@ -1305,7 +1305,7 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
      * Each call replaces the polygon field with the newly added polygon. With several areas, only
      * the last one is held there.
      */
-    private void createPolygonOptions(List<Point> points, int color, int ColorWithTransparency, Area area) {
+    private void createPolygonOptions(List<Point> points, int color, int colorWithTransparency, Area area) {
         PolygonOptions polygonOptions = new PolygonOptions();
         for (int i = 0; i < points.size(); i++) {
             polygonOptions.add(new LatLng(Double.parseDouble(points.get(i).getLat()),
@@ -1314,7 +1314,7 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
         //polylines
         polygonOptions.strokeColor(color);
         //fill
-        polygonOptions.fillColor(ColorWithTransparency);
+        polygonOptions.fillColor(colorWithTransparency);
         polygonOptions.strokeWidth(3);
         // clickable must stay true for onPolygonClick to fire. The Area tag is what onPolygonClick
         // casts back.
@@ -1338,21 +1338,21 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
 
     @Override
     public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
-        // The local names are swapped. hour holds the zero-padded minute and min holds the hour,
-        // so the text still comes out as HH:mm. For example, 7 and 5 give "07:05".
-        String hour = String.valueOf(minute);
+        // Both parts are zero-padded, so the text comes out as HH:mm. For example, 7 and 5 give
+        // "07:05".
+        String min = String.valueOf(minute);
 
         if (minute < 10) {
-            hour = String.format("0%d", minute);
+            min = String.format("0%d", minute);
         }
 
-        String min;
-        min = String.valueOf(hourOfDay);
+        String hour;
+        hour = String.valueOf(hourOfDay);
         if (hourOfDay < 10) {
-            min = String.format("0%d", hourOfDay);
+            hour = String.format("0%d", hourOfDay);
         }
 
-        String time = String.format("%s:%s", min, hour);
+        String time = String.format("%s:%s", hour, min);
         reminderTime.setText(time);
     }
 
@@ -1482,7 +1482,7 @@ public class MapFragment extends Fragment implements MapContract.View, View.OnCl
                         zIndex = -1;
                     }
                     MarkerOptions markerOptions = new MarkerOptions()
-                            .anchor((float) 0.5, (float) 0.5)
+                            .anchor(0.5f, 0.5f)
                             .draggable(false)
                             .title(markerName)
                             .zIndex(zIndex)
