@@ -38,7 +38,7 @@ public class CustomInfoWindowGoogleMap implements GoogleMap.InfoWindowAdapter {
         tvSnippet.setText(marker.getSnippet());
 
         // Verificamos si el AQI tiene valor o no
-        final double aqiValue = (double) ((InfoWindowData) marker.getTag()).getAqiValue();
+        final double aqiValue = ((InfoWindowData) marker.getTag()).getAqiValue();
         final ConstraintLayout layout = view.findViewById(R.id.background_info_window);
 
         // Each band includes its upper bound: 50 gets the first colour and 50.1 the second.
