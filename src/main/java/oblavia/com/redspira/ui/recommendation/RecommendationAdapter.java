@@ -67,7 +67,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecommendationAd
      */
     @NonNull
     @Override
-    public RecommendationViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecommendationViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         //infla la vista
         View itemView = LayoutInflater.from(context).inflate(R.layout.recommendation_item, viewGroup, false);
 
@@ -75,14 +75,14 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecommendationAd
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecommendationViewHolder recommendationViewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecommendationViewHolder recommendationViewHolder, int position) {
         //asigna los datos
-        recommendationViewHolder.assignateData(recommendationEnums.get(i));
+        recommendationViewHolder.assignateData(recommendationEnums.get(position));
 
         // The listener is replaced on every bind, so a recycled holder toggles the item it shows
         // now. The index is the position at bind time, so it stays correct only while the list is
         // not reordered without a new bind.
-        recommendationViewHolder.itemView.setOnClickListener(view -> recommendationViewHolder.changeLayout(recommendationEnums.get(i)));
+        recommendationViewHolder.itemView.setOnClickListener(view -> recommendationViewHolder.changeLayout(recommendationEnums.get(position)));
     }
 
     @Override

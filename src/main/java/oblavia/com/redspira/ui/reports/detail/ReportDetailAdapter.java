@@ -28,14 +28,14 @@ public class ReportDetailAdapter extends RecyclerView.Adapter<ReportDetailAdapte
     }
 
     @Override
-    public CommentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CommentViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.report_comment_item, viewGroup, false);
         return new CommentViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(CommentViewHolder commentViewHolder, int i) {
-        commentViewHolder.assignateData(events.get(i));
+    public void onBindViewHolder(CommentViewHolder commentViewHolder, int position) {
+        commentViewHolder.assignateData(events.get(position));
     }
 
     @Override

@@ -47,8 +47,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
     @Override
     public NewsAdapter.NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
-        LayoutInflater i = LayoutInflater.from(parent.getContext());
-        View view = i.inflate(R.layout.news_item, parent, false);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.news_item, parent, false);
         return new NewsAdapter.NewsViewHolder(view);
     }
 
