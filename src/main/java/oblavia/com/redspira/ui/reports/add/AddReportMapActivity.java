@@ -89,17 +89,17 @@ public class AddReportMapActivity extends AppCompatActivity implements OnMapRead
 
             googleMap.setOnCameraMoveStartedListener(reason -> {
                 if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
-                    LatLngBounds sirEatLocation = googleMap.getProjection().getVisibleRegion().latLngBounds;
-                    Log.d("latitudes", "Sin verificar NE:" + sirEatLocation.northeast.toString());
-                    Log.d("latitudes", "Sin verificar SW:" + sirEatLocation.southwest.toString());
+                    LatLngBounds visibleBounds = googleMap.getProjection().getVisibleRegion().latLngBounds;
+                    Log.d("latitudes", "Sin verificar NE:" + visibleBounds.northeast.toString());
+                    Log.d("latitudes", "Sin verificar SW:" + visibleBounds.southwest.toString());
                 }
             });
             // A map keeps one listener of each kind, so this one replaces the one set just above.
             googleMap.setOnCameraMoveStartedListener(reason -> {
                 if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
-                    LatLngBounds sirEatLocation = googleMap.getProjection().getVisibleRegion().latLngBounds;
-                    Log.d("latitudes", "Sin verificar NE:" + sirEatLocation.northeast.toString());
-                    Log.d("latitudes", "Sin verificar SW:" + sirEatLocation.southwest.toString());
+                    LatLngBounds visibleBounds = googleMap.getProjection().getVisibleRegion().latLngBounds;
+                    Log.d("latitudes", "Sin verificar NE:" + visibleBounds.northeast.toString());
+                    Log.d("latitudes", "Sin verificar SW:" + visibleBounds.southwest.toString());
                 }
             });
             // Each time the camera stops, its target becomes the selected point and is
@@ -121,8 +121,8 @@ public class AddReportMapActivity extends AppCompatActivity implements OnMapRead
 
             // The camera starts at a wide view at zoom 5. The minimum zoom of 5 stops the user
             // from zooming out past it.
-            LatLng lpazLocation = new LatLng(23.625269,-102.540613);
-            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(lpazLocation, 5));
+            LatLng mexicoLocation = new LatLng(23.625269,-102.540613);
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mexicoLocation, 5));
 
              googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
              googleMap.setMinZoomPreference(5);
@@ -171,8 +171,8 @@ public class AddReportMapActivity extends AppCompatActivity implements OnMapRead
                 });
             } else {
 
-                LatLng myLocationLatLng = new LatLng(lat, lon);
-                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(myLocationLatLng, 12));
+                LatLng latLngDefault = new LatLng(lat, lon);
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLngDefault, 12));
                 if (!moveCameraPressed) {
                     frameLayoutAddress.setVisibility(View.VISIBLE);
                 }

@@ -24,9 +24,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public class AddReportMapActivity_ViewBinding implements Unbinder {
   private AddReportMapActivity target;
 
-  private View view7f0a0110;
+  private View currentLocationView;
 
-  private View view7f0a0088;
+  private View selectLocationView;
 
   @UiThread
   public AddReportMapActivity_ViewBinding(AddReportMapActivity target) {
@@ -43,11 +43,11 @@ public class AddReportMapActivity_ViewBinding implements Unbinder {
     // The lookup throws if the id is absent, and the message names both the field and the method.
     view = Utils.findRequiredView(source, R.id.fabCurrentLocation, "field 'fabCurrentLocation' and method 'onFabCurrentLocationClicked'");
     target.fabCurrentLocation = Utils.castView(view, R.id.fabCurrentLocation, "field 'fabCurrentLocation'", FloatingActionButton.class);
-    view7f0a0110 = view;
+    currentLocationView = view;
     // Debouncing drops a repeated click that arrives before the previous one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onFabCurrentLocationClicked();
       }
     });
@@ -55,10 +55,10 @@ public class AddReportMapActivity_ViewBinding implements Unbinder {
     target.frameLayoutAddress = Utils.findRequiredViewAsType(source, R.id.frameLayoutAddress, "field 'frameLayoutAddress'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.btnSelectLocation, "field 'btnSelectLocation' and method 'onBtnSelectLocationClicked'");
     target.btnSelectLocation = Utils.castView(view, R.id.btnSelectLocation, "field 'btnSelectLocation'", AppCompatButton.class);
-    view7f0a0088 = view;
+    selectLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onBtnSelectLocationClicked();
       }
     });
@@ -79,9 +79,9 @@ public class AddReportMapActivity_ViewBinding implements Unbinder {
     target.btnSelectLocation = null;
 
     // Listeners are detached so the views stop holding a reference to the activity.
-    view7f0a0110.setOnClickListener(null);
-    view7f0a0110 = null;
-    view7f0a0088.setOnClickListener(null);
-    view7f0a0088 = null;
+    currentLocationView.setOnClickListener(null);
+    currentLocationView = null;
+    selectLocationView.setOnClickListener(null);
+    selectLocationView = null;
   }
 }
