@@ -27,7 +27,7 @@ public interface AddReportContract {
          * The type arrives as a string of its 1-based list position, and the date and time arrive
          * joined by a space.
          */
-        void createReport(String type, String date, String location, String latitude, String longitude, String misma, String description, ArrayList<File> images );
+        void createReport(String type, String date, String location, String latitude, String longitude, String recurrence, String description, ArrayList<File> images );
     }
 
 }

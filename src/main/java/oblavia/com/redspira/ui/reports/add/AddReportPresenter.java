@@ -66,7 +66,7 @@ public class AddReportPresenter implements AddReportContract.Presenter {
     }
 
     @Override
-    public void createReport(String tipo, String descripcion, String direccion, String lat, String lng, String date, String recurrente, ArrayList<File> files) {
+    public void createReport(String tipo, String date, String direccion, String lat, String lng, String recurrente, String descripcion, ArrayList<File> files) {
         if (NetworkUtil.checkInternetConnection(getAppContext())) {
             view.showProgressDialog(R.string.getting_data);
 
@@ -78,7 +78,7 @@ public class AddReportPresenter implements AddReportContract.Presenter {
                 parts.add(prepareFilePart("imageFile[]", file));
             }
 
-            dataManager.createReport(tipo, descripcion, direccion, lat, lng, date, recurrente, parts)
+            dataManager.createReport(tipo, date, direccion, lat, lng, recurrente, descripcion, parts)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<GenericObjectResponse<Report>>() {
