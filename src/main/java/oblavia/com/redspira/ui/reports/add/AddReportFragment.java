@@ -118,10 +118,10 @@ public class AddReportFragment extends Fragment implements AddReportContract.Vie
 
         binding.typeMenu.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Positions are 0-based but the id sent is 1-based, so the first entry gives 1.
                 // This relies on setTypes adding names in list order.
-                typeSelectedId = i+1;
+                typeSelectedId = position+1;
             }
 
             @Override
@@ -132,18 +132,18 @@ public class AddReportFragment extends Fragment implements AddReportContract.Vie
 
         // A click sets the same value as a selection, so either callback leaves typeSelectedId
         // current.
-        binding.typeMenu.setOnItemClickListener((adapterView, view1, i, l) -> typeSelectedId = i+1);
+        binding.typeMenu.setOnItemClickListener((adapterView, itemView, position, id) -> typeSelectedId = position+1);
 
         // isRecurring stays null until one radio is checked, and verifyReport refuses a null
         // value.
-        binding.radiosNo.setOnCheckedChangeListener((compoundButton, b) -> {
-            if(b){
+        binding.radiosNo.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if(isChecked){
                 isRecurring = getString(R.string.no);
             }
         });
 
-        binding.radioYes.setOnCheckedChangeListener((compoundButton, b) -> {
-            if(b){
+        binding.radioYes.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if(isChecked){
                 isRecurring = "Si";
             }
         });
@@ -187,11 +187,11 @@ public class AddReportFragment extends Fragment implements AddReportContract.Vie
         }
 
         if(view == binding.dateLayout || view == binding.dateEditext){
-            DatePickerFragment.Companion.newInstance((datePicker, i, i1, i2) -> {
+            DatePickerFragment.Companion.newInstance((datePicker, year, monthOfYear, dayOfMonth) -> {
                 // The picker reports months 0-based, so 0 becomes 1. The text is zero-padded as
                 // day/month/year.
-                int month = i1+1;
-                binding.dateEditext.setText(String.format("%02d/%02d/%04d", i2, month, i));
+                int month = monthOfYear+1;
+                binding.dateEditext.setText(String.format("%02d/%02d/%04d", dayOfMonth, month, year));
             }).show(getActivity().getSupportFragmentManager(), "datePicker");
         }
 
@@ -278,8 +278,8 @@ public class AddReportFragment extends Fragment implements AddReportContract.Vie
                 binding.txtInptLocation.setText(address);
             }
         }
-        // 2404: request code used by ImagePicker
-        else if (requestCode == 2404) {
+        // The request code used by ImagePicker
+        else if (requestCode == ImagePicker.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 Uri uri = data.getData();
                 if(uri!=null){
