@@ -86,7 +86,7 @@ public class ReportsFragment
     }
 
     @Override
-    public void onViewCreated(android.view.View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Refresh, the FAB and loading are enabled only when a credential is stored. Otherwise
         // pull-to-refresh is disabled and the user is asked to log in.
@@ -127,15 +127,15 @@ public class ReportsFragment
     }
 
     private void hideEmptyState() {
-        emptyState.setVisibility(android.view.View.GONE);
-        recyclerView.setVisibility(android.view.View.VISIBLE);
+        emptyState.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showEmptyState() {
         swipeRefreshLayout.setRefreshing(false);
-        emptyState.setVisibility(android.view.View.VISIBLE);
-        recyclerView.setVisibility(android.view.View.GONE);
+        emptyState.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
     }
 
     @Override
