@@ -132,23 +132,23 @@ public class LocationUtils {
             Address address = addresses.get(0);
             // Locality fills the first slot and sub-locality the second. A missing first value
             // gets the placeholder text, and a missing second value becomes empty.
-            String streetAddress = address.getLocality();
-            String cityAddress = address.getSubLocality();
+            String locality = address.getLocality();
+            String subLocality = address.getSubLocality();
 
-            if(StringUtils.isEmpty(streetAddress)){
-                streetAddress = context.getResources().getString(R.string.address_not_available);
+            if(StringUtils.isEmpty(locality)){
+                locality = context.getResources().getString(R.string.address_not_available);
             }
 
-            if(StringUtils.isEmpty(cityAddress)){
-                cityAddress = "";
+            if(StringUtils.isEmpty(subLocality)){
+                subLocality = "";
             }
 
             // Both listener overloads receive the same fix: first a two-line description, then the
             // separate parts.
-            listener.sendLocation(String.format("%s\n%s",streetAddress,cityAddress),
+            listener.sendLocation(String.format("%s\n%s",locality,subLocality),
                     String.valueOf(lastLocation.getLatitude()),
                     String.valueOf(lastLocation.getLongitude()));
-            listener.sendLocation(streetAddress, cityAddress, String.valueOf(lastLocation.getLatitude()),
+            listener.sendLocation(locality, subLocality, String.valueOf(lastLocation.getLatitude()),
                     String.valueOf(lastLocation.getLongitude()));
             // Updates stop only once an address has been delivered.
             stopLocationFetching();
