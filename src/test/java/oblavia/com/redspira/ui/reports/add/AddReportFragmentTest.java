@@ -91,6 +91,7 @@ public class AddReportFragmentTest {
         TestBackend.waitFor(() -> content() instanceof ReportsFragment && main.findViewById(R.id.fabAddNewReport).isShown());
         main.findViewById(R.id.fabAddNewReport).performClick();
         TestBackend.waitFor(() -> content() instanceof AddReportFragment && main.findViewById(R.id.type_menu) != null
+                && ((AutoCompleteTextView) main.findViewById(R.id.type_menu)).getAdapter() != null
                 && ((AutoCompleteTextView) main.findViewById(R.id.type_menu)).getAdapter().getCount() == 5);
     }
 
