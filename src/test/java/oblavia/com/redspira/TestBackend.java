@@ -8,6 +8,8 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -127,5 +129,10 @@ public final class TestBackend {
         connector.writeString(R.string.user_country, "{\"id\":1,\"name\":\"México\"}");
         connector.writeString(R.string.user_municipality, "{\"name\":\"Mexicali\",\"geoId\":\"02002\"}");
         connector.writeString(R.string.language, "es");
+    }
+
+    /** The text of the TextView with the given id inside view. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package oblavia.com.redspira.ui.favorite_places;
 
+import static oblavia.com.redspira.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -14,7 +15,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -246,9 +246,6 @@ public class FavoritePlacesFragmentTest {
         return list().getChildAt(position);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     private ImageView image(int position, int id) {
         return row(position).findViewById(id);

@@ -1,5 +1,6 @@
 package oblavia.com.redspira.ui.reminder;
 
+import static oblavia.com.redspira.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -190,9 +191,6 @@ public class ReminderFragmentTest {
         return list().getChildAt(position);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

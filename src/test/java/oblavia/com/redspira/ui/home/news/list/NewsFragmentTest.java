@@ -1,5 +1,6 @@
 package oblavia.com.redspira.ui.home.news.list;
 
+import static oblavia.com.redspira.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,9 +34,6 @@ public class NewsFragmentTest {
         TestBackend.preferencesSaved("ICARS");
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void newsListsTheArticlesInRowsOfThreeReloadsAndOpensOne() {
